@@ -1,6 +1,6 @@
 package com.solravo.rtk.config;
 
-import alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import android.os.Environment;
 

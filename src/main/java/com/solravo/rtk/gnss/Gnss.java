@@ -1,6 +1,6 @@
 package com.solravo.rtk.gnss;
 
-import alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import blankj.utilcode.util.PathUtils;
 

@@ -1,7 +1,7 @@
 package com.solravo.rtk.util;
 
-import alibaba.fastjson.JSON;
-import alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import android.util.Base64;
 import android.util.Log;

@@ -40,7 +40,7 @@ public class TaiXuanRTK extends RTK {
         Gnss.getInstance().getNetwork().setRoverAvailableNetworkMode(Arrays.asList(NetworkModeEnum.NTRIP));
         Gnss.getInstance().getNetwork().setBaseAvailableNetworkMode(new ArrayList<NetworkModeEnum>());
         Gnss.getInstance().getNetwork().setAvailableNtripCorsProvider(Arrays.asList(NtripCorsProviderEnum.values()));
-        Gnss.getInstance().getNetwork().setAvailableBaseSnCorsProvider(new ArrayList<NtripCorsProviderEnum>());
+        Gnss.getInstance().getNetwork().setAvailableBaseSnCorsProvider(new ArrayList<>());
         Gnss.getInstance().getDevice().setSupportTilt(true);
         send2DevicePeriod = 50;
     }

@@ -1,0 +1,7 @@
+package com.solravo.rtk.command.alpha;
+
+/**
+ * Alpha receivers over Bluetooth LE; AlphaRTK routes them.
+ */
+public class AlphaBleRTK extends AlphaRTK {
+}

@@ -1,0 +1,36 @@
+package blankj.utilcode.util;
+
+import android.app.Application;
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * Stand-in for the utility library's path helpers (the relocated copy the library imports is not
+ * available). Never throws: Gnss reads it in a static initializer.
+ */
+public final class PathUtils {
+
+    private PathUtils() {
+    }
+
+    /**
+     * The app's external Documents folder; without an app (or external storage) a folder under
+     * java.io.tmpdir.
+     */
+    public static String getExternalAppDocumentsPath() {
+        File dir = null;
+        try {
+            Application app = Utils.getApp();
+            if (app != null) {
+                dir = app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+            }
+        } catch (Throwable ignored) {
+        }
+        if (dir == null) {
+            dir = new File(System.getProperty("java.io.tmpdir"), "rtk-documents");
+        }
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+}

@@ -1,0 +1,19 @@
+package blankj.utilcode.util;
+
+/**
+ * Stand-in for the utility library's string helpers (the relocated copy the library imports is not
+ * available): resource strings of the running app and the empty check.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static String getString(int resId) {
+        return Utils.getApp().getString(resId);
+    }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Huace (CHC) receiver SDK, a native vendor library that cannot be had: a result struct. No
+// vendor frame is ever decoded, so its getters give zeroed defaults (an enum's first constant).
+package com.chc.gnss.sdk;
+
+public class CHC_AntennaInfo extends CHC_Struct {
+    public String getAntennaName() { return ""; }
+    public double getAntennaRadius() { return 0; }
+    public double getHighFromBottom() { return 0; }
+    public double getHightFromPhaseCenter() { return 0; }
+}

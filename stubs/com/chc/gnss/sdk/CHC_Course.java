@@ -1,0 +1,6 @@
+// Stand-in for the Huace (CHC) receiver SDK, a native vendor library that cannot be had: a result struct. No
+// vendor frame is ever decoded, so its getters give zeroed defaults (an enum's first constant).
+package com.chc.gnss.sdk;
+
+public class CHC_Course extends CHC_Struct {
+}

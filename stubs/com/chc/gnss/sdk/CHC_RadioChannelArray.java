@@ -1,0 +1,12 @@
+// Stand-in for the Huace (CHC) receiver SDK, a native vendor library that cannot be had: a result struct. No
+// vendor frame is ever decoded, so its getters give zeroed defaults (an enum's first constant).
+package com.chc.gnss.sdk;
+
+public class CHC_RadioChannelArray extends CHC_Struct {
+    public int getLength() { return 0; }
+    public Channel[] getItems() { return new Channel[0]; }
+
+    public static class Channel {
+        public double getChannelFrq() { return 0; }
+    }
+}

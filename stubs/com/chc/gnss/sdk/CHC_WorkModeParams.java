@@ -1,0 +1,8 @@
+// Stand-in for the Huace (CHC) receiver SDK, a native vendor library that cannot be had: a result struct. No
+// vendor frame is ever decoded, so its getters give zeroed defaults (an enum's first constant).
+package com.chc.gnss.sdk;
+
+public class CHC_WorkModeParams extends CHC_Struct {
+    public CHC_STATION_MODE getMode() { return CHC_STATION_MODE.CHC_STATION_MODE_ROVER; }
+    public double getAntennaHeight() { return 0; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the South GNSS decoder SDK, a native vendor library that cannot be had: a callback
+// object; nothing of it is read, and delete() frees nothing here.
+package com.southgnss.southdecodegnss;
+
+public class _Rtcm30Antenna {
+    public void delete() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the South GNSS decoder SDK, a native vendor library that cannot be had: a callback
+// argument type; nothing of it is used.
+package com.southgnss.southdecodegnss;
+
+public class zGPST {
+}
