@@ -118,19 +118,16 @@ public class NmeaParser {
     }
 
     private void processLine(String line) {
-        if (line.length() < 2) {
+        if (line.length() < 2 || "$#@".indexOf(line.charAt(0)) == -1) {
             return;
         }
         int end = line.indexOf('*');
-        String content = line.substring(1, end == -1 ? line.length() : end);
+        String content = line.substring(1, end < 1 ? line.length() : end);
         if (line.charAt(0) == '#') {
             String[] parts = content.split(";", -1);
             if (parts.length == 2 && parts[0].startsWith("BESTPOSA")) {
                 parseBestPosA(parts[0].split(",", -1), parts[1].split(",", -1));
             }
-            return;
-        }
-        if (line.charAt(0) != '$' && line.charAt(0) != '@') {
             return;
         }
         String[] f = content.split(",", -1);
@@ -279,7 +276,7 @@ public class NmeaParser {
             row.setAzimuth(n(f, i + 2));
             row.setSnrL1B1(d(f, i + 3));
         }
-        if (gsv.Count.rowIndex < gsv.Count.rowTotal) {
+        if (gsv.Count.rowTotal < 1 || gsv.Count.rowIndex < gsv.Count.rowTotal) {
             return;
         }
         gsv.isReceived = true;
@@ -335,7 +332,8 @@ public class NmeaParser {
             }
         }
         SatelliteData.getInstance().setValidate(true);
-        GnssPosition.getInstance().setSatTrackNum(list.size());
+        // never fewer tracked than used, as in the binary parsers
+        GnssPosition.getInstance().setSatTrackNum(Math.max(list.size(), GnssPosition.getInstance().getSatSolutionNum()));
         RTK.getInstance().rtkSatelliteSkyViewRefresh();
     }
 

@@ -177,7 +177,7 @@ public class ComNavCmd extends RtkCommand {
             }
             // 内置电台频率设置指令
             String power = RtkCmd.getCmd("rtk_cmd_comnav_set_base_2") + freStr + "0" + protocol + powerMode;
-            String checkSum = String.format(Locale.US, "", checkSum(power));
+            String checkSum = String.format(Locale.US, "*%02X", checkSum(power));
 
             CmdTem18 = new SendCommand();
             CmdTem18.strCommand = RtkCmd.getCmd("rtk_cmd_comnav_set_base_3") + RtkCmd.getCmd("rtk_cmd_comnav_set_base_4") + RtkCmd.getCmd("rtk_cmd_comnav_set_base_5");
@@ -439,7 +439,7 @@ public class ComNavCmd extends RtkCommand {
             }
             // 内置电台频率设置指令
             String power = RtkCmd.getCmd("rtk_cmd_comnav_set_rover_2") + freStr + "1" + protocol + powerMode;
-            String checkSum = String.format(Locale.US, "", checkSum(power));
+            String checkSum = String.format(Locale.US, "*%02X", checkSum(power));
 
             SendCommand CmdTem22 = new SendCommand();
             CmdTem22.strCommand = RtkCmd.getCmd("rtk_cmd_comnav_set_rover_3") + RtkCmd.getCmd("rtk_cmd_comnav_set_rover_4") + RtkCmd.getCmd("rtk_cmd_comnav_set_rover_5")

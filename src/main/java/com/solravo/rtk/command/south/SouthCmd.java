@@ -164,7 +164,7 @@ public class SouthCmd extends RtkCommand {
         // template is waited for.
         CmdTem4.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_base_2"), DifAlgoType) + "\r\n"
                 + String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_base_3"), 1);
-        CmdTem4.strAnswerHead = String.format("%s,OK", RtkCmd.getCmd("rtk_cmd_south_set_base_2").replaceFirst("#", ""));
+        CmdTem4.strAnswerHead = String.format("%s,OK", CmdTem4.strCommand.split("\r\n")[0].replaceFirst("#", ""));
         CmdTem4.interval = 3;
         CmdTem4.timeOut = 15;
         CmdTem4.timeOutPass = true;
@@ -232,7 +232,7 @@ public class SouthCmd extends RtkCommand {
         // Cut angle and PDOP threshold are sent in one write. Only the cut-angle reply is matched.
         CmdTem7.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_base_8"), Gnss.getInstance().getGps().getEleMask().getName()) + "\r\n"
                 + String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_base_9"), Gnss.getInstance().getGps().getBase().getPdopThreshold().getName());
-        CmdTem7.strAnswerHead = String.format("%s,OK", RtkCmd.getCmd("rtk_cmd_south_set_base_8").replaceFirst("#", ""));
+        CmdTem7.strAnswerHead = String.format("%s,OK", CmdTem7.strCommand.split("\r\n")[0].replaceFirst("#", ""));
         CmdTem7.interval = 5;
         CmdTem7.timeOut = 20;
         CmdTem7.function = StringUtils.getString(R.string.set_cut_angle) + "[" + Gnss.getInstance().getGps().getEleMask().getName() + "]";
@@ -470,7 +470,7 @@ public class SouthCmd extends RtkCommand {
         CmdTem1.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_data_link_network_apn_1"), Gnss.getInstance().getNetwork().getApn()) + "\r\n" +
                 String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_data_link_network_apn_2"), Gnss.getInstance().getNetwork().getApnUser()) + "\r\n" +
                 String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_data_link_network_apn_3"), Gnss.getInstance().getNetwork().getApnPass());
-        CmdTem1.strAnswerHead = String.format("%s,OK", RtkCmd.getCmd("rtk_cmd_south_set_data_link_network_apn_1").replaceFirst("#", ""));
+        CmdTem1.strAnswerHead = String.format("%s,OK", CmdTem1.strCommand.split("\r\n")[0].replaceFirst("#", ""));
         CmdTem1.interval = 5;
         CmdTem1.timeOut = 20;
         CmdTem1.function = "APN[" + Gnss.getInstance().getNetwork().getApn() + "]";
@@ -592,7 +592,7 @@ public class SouthCmd extends RtkCommand {
                 String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_satellite_system_4"), galileoEnableStr) + "\r\n" +
                 String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_satellite_system_5"), sbasEnableStr) + "\r\n" +
                 String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_set_satellite_system_6"), qzssEnableStr) + "\r\n";
-        CmdTem2.strAnswerHead = String.format("%s,OK", RtkCmd.getCmd("rtk_cmd_south_set_satellite_system_1").replaceFirst("#", ""));
+        CmdTem2.strAnswerHead = String.format("%s,OK", CmdTem2.strCommand.split("\r\n")[0].replaceFirst("#", ""));
         CmdTem2.interval = 2;
         CmdTem2.timeOut = 2;
         CmdTem2.function = StringUtils.getString(Rstring.set_satellite_system());
