@@ -747,12 +747,11 @@ public abstract class RTK {
                     }
                 }
                 break;
-            // new Handler() binds to the calling thread's Looper, so this case must be called from
-            // a thread that has one. After 100 ms the pending commands are dropped. Only when the
-            // command set is ZhdOldCmd is logging enabled and the queue rebuilt and resent;
-            // otherwise sending just stops.
+            // Posted to the main looper, so the reader thread may call this case. After 100 ms the
+            // pending commands are dropped. Only when the command set is ZhdOldCmd is logging
+            // enabled and the queue rebuilt and resent; otherwise sending just stops.
             case 103:// 中海达打开日志输出，并重新发送命令队列
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 

@@ -883,7 +883,7 @@ public class NovatelBinaryParser {
             double x = RtkUtil.getDouble(RtkUtil.subBytes(data, 4, 8));
             double y = RtkUtil.getDouble(RtkUtil.subBytes(data, 12, 8));
             double z = RtkUtil.getDouble(RtkUtil.subBytes(data, 20, 8));
-            String baseID = String.valueOf(RtkUtil.getChar(RtkUtil.subBytes(data, 39, 5)));
+            String baseID = String.valueOf(RtkUtil.getChar(RtkUtil.subBytes(data, 36, 5)));
             // The base position arrives as ECEF XYZ and is converted on WGS84. In the result, x
             // holds the longitude and y the latitude, both in radians.
             ProjCoordinate geoCoord = CoorConverter.XYZ_BLH(Ellipsoid.WGS84(), new ProjCoordinate(x, y, z));
@@ -1310,7 +1310,7 @@ public class NovatelBinaryParser {
             utcDate.setYear(utcDate.getYear() - 1);
         }
         utcDate.setDay(day_t);
-        if ((utcDate.getYear() % 4 == 0 && utcDate.getYear() % 100 != 0) || (utcDate.getYear() % 100 == 0))
+        if ((utcDate.getYear() % 4 == 0 && utcDate.getYear() % 100 != 0) || (utcDate.getYear() % 400 == 0))
             lp = 1;
         else
             lp = 0;

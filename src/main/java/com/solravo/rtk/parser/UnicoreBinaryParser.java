@@ -791,7 +791,7 @@ public class UnicoreBinaryParser {
         }
         utcDate.setDay(day_t);
 
-        if (utcDate.getYear() % 4 == 0 && utcDate.getYear() % 100 != 0 || utcDate.getYear() % 100 == 0) {
+        if (utcDate.getYear() % 4 == 0 && utcDate.getYear() % 100 != 0 || utcDate.getYear() % 400 == 0) {
             lp = 1;
         } else {
             lp = 0;

@@ -29,7 +29,7 @@ public class CheckSumUtil {
     }
 
     public static String checkSumHex(byte[] bytes) {
-        return String.format("*%02X", checkSum(bytes));
+        return String.format("*%02X", checkSum(bytes) & 0xFF);
     }
 
     /**

@@ -555,14 +555,14 @@ public class GnssUtil {
                 //首次使用，记录基站Blh
                 if (isBlhZero(Gnss.getInstance().getSetting().getRadioBaseInfo().getBaseBlh())) {
                     Gnss.getInstance().getSetting().getRadioBaseInfo().setBaseBlh(new Blh(GnssPosition.getInstance().getBaseInfo().getBlh().getLatitude(), GnssPosition.getInstance().getBaseInfo().getBlh().getLongitude(), GnssPosition.getInstance().getBaseInfo().getBlh().getAltitude()));
-                    Gnss.getInstance().getSetting().getBaseInfo().setUndulation(GnssPosition.getInstance().getUndulation());
+                    Gnss.getInstance().getSetting().getRadioBaseInfo().setUndulation(GnssPosition.getInstance().getUndulation());
                     Gnss.getInstance().save();
                 } else {
                     //Blh已有数据，看最近一次的Blh距离，如果大于2cm，自动修正一次
                     double distance = CoordUtil.distance84(Gnss.getInstance().getSetting().getRadioBaseInfo().getBaseBlh(), GnssPosition.getInstance().getBaseInfo().getBlh());
                     if (distance > 0.02 && distance < 1E06) {
                         Gnss.getInstance().getSetting().getRadioBaseInfo().setBaseBlh(new Blh(GnssPosition.getInstance().getBaseInfo().getBlh().getLatitude(), GnssPosition.getInstance().getBaseInfo().getBlh().getLongitude(), GnssPosition.getInstance().getBaseInfo().getBlh().getAltitude()));
-                        Gnss.getInstance().getSetting().getBaseInfo().setUndulation(GnssPosition.getInstance().getUndulation());
+                        Gnss.getInstance().getSetting().getRadioBaseInfo().setUndulation(GnssPosition.getInstance().getUndulation());
                         Gnss.getInstance().save();
                     }
                 }

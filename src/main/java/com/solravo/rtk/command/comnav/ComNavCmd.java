@@ -48,6 +48,7 @@ public class ComNavCmd extends RtkCommand {
         CmdTem1.strAnswerHead = "";
         CmdTem1.interval = 10;
         CmdTem1.timeOut = 60;
+        CmdTem1.timeOutPass = true;
         CmdTem1.function = StringUtils.getString(Rstring.rtk_init());
         sendCmdQueue.offer(CmdTem1);
 
@@ -706,6 +707,7 @@ public class ComNavCmd extends RtkCommand {
         cmd1.strAnswerHead = "";
         cmd1.interval = 3;
         cmd1.timeOut = 15;
+        cmd1.timeOutPass = true;
         cmd1.function = "";
         sendCmdQueue.offer(cmd1);
 
@@ -714,6 +716,7 @@ public class ComNavCmd extends RtkCommand {
         cmd2.strAnswerHead = "";
         cmd2.interval = 3;
         cmd2.timeOut = 15;
+        cmd2.timeOutPass = true;
         cmd2.function = "";
         sendCmdQueue.offer(cmd2);
 

@@ -64,6 +64,11 @@ public class ComNavRTK extends RTK {
                     case 1043:
                         NovatelBinaryParser.getInstance().parseSATVIS(message);
                         break;
+                    // VERSION, asked for by ComNavCmd.init ("log versionb once"); 37 is the NovAtel
+                    // id of the log whose layout parseVersion reads
+                    case 37:
+                        NovatelBinaryParser.getInstance().parseVersion(message);
+                        break;
                     // the ComNav logs, by the number in their names (M911, M925, M929)
                     case 911:
                         satelliteHasNovatelBinary = true;

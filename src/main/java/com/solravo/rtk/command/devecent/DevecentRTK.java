@@ -219,25 +219,25 @@ public class DevecentRTK extends RTK {
                         if ("1".equals(value)) {
                             Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
                         } else if ("2".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_2);
                         } else if ("3".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_3);
                         } else if ("5".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_5);
                         } else if ("10".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_10);
                         } else if ("15".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_15);
                         } else if ("20".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_20);
                         } else if ("25".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_25);
                         } else if ("30".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_30);
                         } else if ("35".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_35);
                         } else if ("40".equals(value)) {
-                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                            Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_40);
                         }
                     } else if ("MOUNTPOINTLIST".equals(command)) {
                         getMountList(sentence);

@@ -288,10 +288,10 @@ public class FJDRTK extends RTK {
                                     Gnss.getInstance().getGps().getBase().setPositionType(BasePositionTypeEnum.FIX);
                                     break;
                             }
-                            // Latitude and longitude are read as 8-byte doubles scaled by 1E-9.
-                            // Height is a 4-byte int scaled by 0.001.
-                            Gnss.getInstance().getGps().getBase().setLat(RtkUtil.getDouble(RtkUtil.reverse(RtkUtil.subBytes(data, 12, 8))) * 1E-9);
-                            Gnss.getInstance().getGps().getBase().setLon(RtkUtil.getDouble(RtkUtil.reverse(RtkUtil.subBytes(data, 20, 8))) * 1E-9);
+                            // Latitude and longitude are 8-byte integers scaled by 1E-9, as setBase
+                            // sends them. Height is a 4-byte int scaled by 0.001.
+                            Gnss.getInstance().getGps().getBase().setLat(RtkUtil.getLong(RtkUtil.reverse(RtkUtil.subBytes(data, 12, 8))) * 1E-9);
+                            Gnss.getInstance().getGps().getBase().setLon(RtkUtil.getLong(RtkUtil.reverse(RtkUtil.subBytes(data, 20, 8))) * 1E-9);
                             Gnss.getInstance().getGps().getBase().setHeight(RtkUtil.getInt(RtkUtil.reverse(RtkUtil.subBytes(data, 28, 4))) * 0.001);
                             break;
                         case 0x76://移动站电台

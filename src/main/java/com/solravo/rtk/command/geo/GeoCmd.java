@@ -1211,7 +1211,7 @@ public class GeoCmd extends RtkCommand {
 
         //  获取主机信息
         SendCommand sendCommand2 = new SendCommand();
-        sendCommand2.strCommand = RtkCmd.getCmd("rtk_cmd_geo_set_satellite_system_2");
+        sendCommand2.strCommand = RtkCmd.getCmd("rtk_cmd_geo_init_5");
         sendCommand2.strAnswerHead = "GET,DEVICE.INFO.SERIAL";
         sendCommand2.interval = 3;
         sendCommand2.timeOut = 15;
@@ -1242,6 +1242,7 @@ public class GeoCmd extends RtkCommand {
         sendCommand79.interval = 3;
         sendCommand79.timeOut = 15;
         sendCommand79.function = StringUtils.getString(Rstring.get_registration_information());
+        sendCmdQueue.offer(sendCommand79);
         //  获取主机信息
         SendCommand sendCommand119 = new SendCommand();
         sendCommand119.strCommand = RtkCmd.getCmd("rtk_cmd_geo_register_3");

@@ -336,6 +336,8 @@ public class HuaceRTK extends RTK {
     public void cancelAllTimer() {
         if (threadSend != null) {
             threadSend.stopRun();
+            // A stopped thread may still be alive for a moment; the next start builds a new one.
+            threadSend = null;
         }
     }
 
@@ -344,11 +346,11 @@ public class HuaceRTK extends RTK {
         // one has ended.
         if (null == threadSend || !threadSend.isAlive()) {
             threadSend = new ThreadSendMsgToRcver("---The Thread Send message to Receiver---");
+            // Daemon so the send thread never keeps the process alive. This must be set before
+            // start().
+            threadSend.setDaemon(true);
+            threadSend.start();
         }
-        // Daemon so the send thread never keeps the process alive. This must be set before
-        // start().
-        threadSend.setDaemon(true);
-        threadSend.start();
     }
     //add cmds
     public void addCmds(CHC_CMDRef cmdRef){

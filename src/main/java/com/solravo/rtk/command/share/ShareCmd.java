@@ -203,7 +203,7 @@ public class ShareCmd extends RtkCommand {
         // 连接模式
         String networkMode = "NTRIP";
         if (Gnss.getInstance().getNetwork().getMode() == NetworkModeEnum.QXWZ_SDK) {
-            networkMode = "QXWZ";
+            networkMode = "QIANXUN";
         }
         SendCommand networkCmd3 = new SendCommand();
         networkCmd3.strCommand = String.format(RtkCmd.getCmd("rtk_cmd_share_set_data_link_network_3"), networkMode);

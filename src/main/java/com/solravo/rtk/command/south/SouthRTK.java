@@ -216,7 +216,7 @@ public class SouthRTK extends RTK {
      * Dispatches on the line prefix. Lines matching none of the prefixes are ignored.
      */
     public void process(String sentence) {
-        if (sentence.startsWith("GPXXX")) {
+        if (sentence.startsWith("@GPXXX")) {
             getGPXXXInfo(sentence);
         } else if (sentence.startsWith("$PSIC,DAL,")) {
             String[] arr = sentence.split("[,*]", -2);
@@ -595,7 +595,7 @@ public class SouthRTK extends RTK {
                     protocolModelList.add(ProtocolModeEnum.SOUTH_19200);
                     break;
                 case "TRIMTALK":
-                    protocolModelList.add(ProtocolModeEnum.TRIMMARK_III);
+                    protocolModelList.add(ProtocolModeEnum.TRIMTALK_450S);
                     break;
                 case "HUACE":
                     protocolModelList.add(ProtocolModeEnum.HUACE_19200);
@@ -621,7 +621,7 @@ public class SouthRTK extends RTK {
         // Any name not matched, including "SOUTH" and empty, falls back to SOUTH_19200.
         switch (strCurProtocol) {
             case "TRIMTALK":
-                Gnss.getInstance().getRadio().setProtocolMode(ProtocolModeEnum.TRIMMARK_III);
+                Gnss.getInstance().getRadio().setProtocolMode(ProtocolModeEnum.TRIMTALK_450S);
                 break;
             case "HUACE":
                 Gnss.getInstance().getRadio().setProtocolMode(ProtocolModeEnum.HUACE_19200);

@@ -188,7 +188,7 @@ public class TersusCmd extends RtkCommand {
         else if (Gnss.getInstance().getDevice().getCurDataLink() == DataLinkModeEnum.EXTEND) {
             SendCommand sendCommand = new SendCommand();
             sendCommand.strCommand = String.format(RtkCmd.getCmd("rtk_cmd_tersus_set_base_4"),
-                    Gnss.getInstance().getExternal().getBaud()
+                    Gnss.getInstance().getExternal().getBaud().getName()
             );
             sendCommand.strAnswerHead = "baselink-uart OK";
             sendCommand.interval = 5;
@@ -449,7 +449,7 @@ public class TersusCmd extends RtkCommand {
                 baudrate = 19200;
             }
             break;
-            case SOUTH_9600: {
+            case SOUTH_19200: {
                 strRadioProtocol = "SOUTH";
                 baudrate = 9600;
             }

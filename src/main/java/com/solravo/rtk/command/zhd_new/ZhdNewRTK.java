@@ -265,8 +265,8 @@ public class ZhdNewRTK extends RTK {
                     Gnss.getInstance().getRadio().setAvailableProtocolMode(list);
 
                     // Unparsable or empty limit fields become 0 through getDouble.
-                    Gnss.getInstance().getRadio().setFrequencyLowerLimit(getDouble(split[9]));
-                    Gnss.getInstance().getRadio().setFrequencyUpperLimit(getDouble(split[10]));
+                    Gnss.getInstance().getRadio().setFrequencyLowerLimit(getDouble(split[8]));
+                    Gnss.getInstance().getRadio().setFrequencyUpperLimit(getDouble(split[9]));
                 }
             } else if (receivedCmd.startsWith("DEV NET")) {
                 //DEV NET <model> <firmwareVer> <imei>

@@ -370,6 +370,7 @@ public class ZhdOldCmd extends RtkCommand {
                 CmdTem17.interval = 1;
                 CmdTem17.timeOut = 1;
                 CmdTem17.function = "设置差分数据";
+                CmdTem17.timeOutPass = true;
                 sendCmdQueue.offer(CmdTem17);
 
                 SendCommand CmdTem18 = new SendCommand();
@@ -888,7 +889,7 @@ public class ZhdOldCmd extends RtkCommand {
                 Gnss.getInstance().getRadio().getChannel()) +
                 RtkUtil.bytesToHexString(RtkUtil.getBytes(Math.toRadians(lat))) +
                 RtkUtil.bytesToHexString(RtkUtil.getBytes(Math.toRadians(lon))) +
-                RtkUtil.bytesToHexString(RtkUtil.getBytes(Math.toRadians((alt + GnssUtil.getBaseL1L2Height())))) +
+                RtkUtil.bytesToHexString(RtkUtil.getBytes(alt + GnssUtil.getBaseL1L2Height())) +
                 RtkUtil.bytesToHexString(RtkUtil.getBytes(0.0)) +
                 RtkUtil.bytesToHexString(RtkUtil.getBytes(0.0)) +
                 RtkCmd.getCmd("rtk_cmd_zhd_old_get_ibc_cmd_2");
