@@ -4,11 +4,12 @@ import java.util.Date;
 
 /**
  * A receiver licence expiry: the date, whether it has passed, and the registration code. The date
- * starts as the time the object was made, so it is never null; the receiver's reply replaces it.
+ * is never null: until the receiver's reply replaces it, it is the epoch, so the expiry check in
+ * GnssPosition counts an unreported licence as expired.
  */
 public class ExpireDate
 {
-    private Date date = new Date();
+    private Date date = new Date(0);
     private boolean expired = false;
     private String regCode = "";
 

@@ -110,6 +110,8 @@ public class DecodeTest extends Host {
         assertEquals(1, positions.size());
         assertPosition(GnssPosition.POS_TYPE_FIXED, 22.221, 0.6, 1.0, 1.2, 28, 28);
         assertSevenGpsSatellites();
+        // a fix with a date checks the licence: one the receiver never reported counts as expired
+        assertTrue(Gnss.getInstance().getDevice().getExpireDate().isExpired());
     }
 
     @Test
