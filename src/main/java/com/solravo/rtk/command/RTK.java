@@ -134,7 +134,8 @@ public abstract class RTK {
     /**
      * Returns the shared receiver handler for the last selected RTK type. A new instance is
      * created only when the current one is not an instance of the required class, and instanceof
-     * also accepts subclasses. A new instance starts with fresh queues, flags and counters.
+     * also accepts subclasses, so a BCWjbQ5RTK is replaced by name when FANGYANGXIA is chosen. A
+     * new instance starts with fresh queues, flags and counters.
      * Unlisted types fall back to CommonRTK.
      */
     public static RTK getInstance() {
@@ -343,7 +344,7 @@ public abstract class RTK {
 
             case RTK_FANGYANGXIA:
 
-                if (!(rtkInstance instanceof TaiXuanRTK)) {
+                if (!(rtkInstance instanceof TaiXuanRTK) || rtkInstance instanceof BCWjbQ5RTK) {
                     rtkInstance = new TaiXuanRTK();
                 }
                 break;

@@ -17,6 +17,7 @@ import com.solravo.rtk.command.sokkia.SokkiaRTK;
 import com.solravo.rtk.command.taixuan.BCWjbQ5Cmd;
 import com.solravo.rtk.command.taixuan.BCWjbQ5RTK;
 import com.solravo.rtk.command.taixuan.TaiXuanCmd;
+import com.solravo.rtk.command.taixuan.TaiXuanRTK;
 import com.solravo.rtk.command.tersus.TersusCmd;
 import com.solravo.rtk.command.tersus.TersusRTK;
 import com.solravo.rtk.command.xinyue.XinYueCmd;
@@ -48,11 +49,8 @@ public class RtkSelectTest extends Host {
         check(RtkEnum.RTK_COMNAV, ComNavRTK.class, ComNavCmd.class);
         check(RtkEnum.RTK_SOKKIA, SokkiaRTK.class, SokkiaCmd.class);
         check(RtkEnum.RTK_BC_WJB_Q5, BCWjbQ5RTK.class, BCWjbQ5Cmd.class);
-        RTK q5 = RTK.getInstance();
-        // The driver is kept when it is an instance of the needed class (BCWjbQ5RTK extends
-        // TaiXuanRTK, as RTK.getInstance documents); the command set must be exactly TaiXuanCmd.
-        check(RtkEnum.RTK_FANGYANGXIA, BCWjbQ5RTK.class, TaiXuanCmd.class);
-        assertSame(q5, RTK.getInstance());
+        // BCWjbQ5RTK and BCWjbQ5Cmd extend TaiXuanRTK and TaiXuanCmd: both are replaced all the same
+        check(RtkEnum.RTK_FANGYANGXIA, TaiXuanRTK.class, TaiXuanCmd.class);
 
         check(RtkEnum.RTK_COMMON, CommonRTK.class, XinYueCmd.class);
         assertNotSame(common, RTK.getInstance());

@@ -421,6 +421,7 @@ public class AlphaCmd extends RtkCommand {
         String strTem = "RTCM32";
         // Diff types not listed in the switch keep the RTCM32 default.
         switch (Gnss.getInstance().getGps().getBase().getDiffType()) {
+            case RTCM20:
             case RTCM23:
                 strTem = "RTCM2";
                 break;

@@ -432,6 +432,7 @@ public class GeoCmd extends RtkCommand {
         // Any difference type without a case keeps the initial RTCM32. A null type throws
         // NullPointerException at the switch.
         switch (Gnss.getInstance().getGps().getBase().getDiffType()) {
+            case RTCM20:
             case RTCM23:
                 strTem = "RTCM2";
                 break;

@@ -15,6 +15,7 @@ import com.solravo.rtk.enums.AntMeasureModeEnum;
 import com.solravo.rtk.enums.BasePositionTypeEnum;
 import com.solravo.rtk.enums.ChannelSpacingEnum;
 import com.solravo.rtk.enums.DataLinkModeEnum;
+import com.solravo.rtk.enums.DiffModeEnum;
 import com.solravo.rtk.enums.EleMaskEnum;
 import com.solravo.rtk.enums.ExtRadioBaudEnum;
 import com.solravo.rtk.enums.NetworkModeEnum;
@@ -153,7 +154,8 @@ public class GeoJobsTest extends AtGnssHost {
         assertTrue(done());
 
         // A fixed position goes out as lon|lat|height, the antenna's L1/L2 height added, with an
-        // external radio as data link.
+        // external radio as data link; RTCM20, as the receiver reports its "RTCM2", is sent back so.
+        g.getGps().getBase().setDiffType(DiffModeEnum.RTCM20);
         g.getGps().getBase().setPositionType(BasePositionTypeEnum.FIX);
         g.getGps().getBase().setLat(30.5);
         g.getGps().getBase().setLon(121.25);
@@ -165,6 +167,7 @@ public class GeoJobsTest extends AtGnssHost {
         g.getDevice().setCurDataLink(DataLinkModeEnum.EXTEND);
         g.getExternal().setBaud(ExtRadioBaudEnum.EXT_RADIO_BAUD_19200);
         List<String> sent = send(() -> RtkCommand.getInstance().setBase(true));
+        assertEquals("SET,GPS.BASE.DIFF_TYPE,RTCM2", sent.get(0));
         assertEquals("SET,GPS.BASE.REPEAT,121.2500000000|30.5000000000|51.5200", sent.get(4));
         assertEquals(tail, sent.subList(5, 10));
         assertEquals(List.of("SET,DEVICE.CUR_DATALINK,EXT", "SET,EXTERNAL.BAUD,19200", SERIAL), sent.subList(10, 13));
