@@ -54,20 +54,11 @@ public class DevecentJobsTest extends Host {
         return cmd.startsWith("GET,") ? null : cmd + ",OK";
     }
 
-    /** Like Host.run, but the tick loop starts before start() queues the commands, so sequences can follow each other. */
+    /** Host.drive with this receiver, each sequence seen on its own. */
     private List<String> drive(Runnable start) {
         events.clear();
         sentStrings.clear();
-        RTK.getInstance().rtkRunnableStart();
-        start.run();
-        int answered = 0;
-        for (int t = 0; t < 600 && !done(); t++) {
-            tick(1);
-            while (answered < sentStrings.size()) {
-                String reply = receiver(sentStrings.get(answered++).trim());
-                if (reply != null) feed(reply + "\r\n");
-            }
-        }
+        drive(start, this::receiver);
         assertTrue(done());
         return sentStrings.stream().map(String::trim).filter(s -> !s.startsWith("GET,POWER.BATTERYLEVEL"))
                 .collect(Collectors.toList());

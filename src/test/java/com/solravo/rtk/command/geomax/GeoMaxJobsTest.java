@@ -69,20 +69,11 @@ public class GeoMaxJobsTest extends Host {
         return replies.isEmpty() ? null : String.join("\r\n", replies);
     }
 
-    /** Like Host.run, but the tick loop starts before start() queues the commands, so sequences can follow each other. */
+    /** Host.drive with this receiver, each sequence seen on its own. */
     private void drive(Runnable start) {
         events.clear();
         sentStrings.clear();
-        RTK.getInstance().rtkRunnableStart();
-        start.run();
-        int answered = 0;
-        for (int t = 0; t < 600 && !done(); t++) {
-            tick(1);
-            while (answered < sentStrings.size()) {
-                String reply = receiver(sentStrings.get(answered++).trim());
-                if (reply != null) feed(reply + "\r\n");
-            }
-        }
+        drive(start, this::receiver);
     }
 
     private void send(Supplier<ConcurrentLinkedQueue<SendCommand>> queue) {

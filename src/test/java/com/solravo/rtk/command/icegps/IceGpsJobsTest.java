@@ -42,17 +42,11 @@ public class IceGpsJobsTest extends Host {
         return nmea(cmd.substring(1, star < 0 ? cmd.length() : star)) + ",OK";
     }
 
-    /** Like Host.run, but the tick loop starts before start() queues the commands, so sequences can follow each other. */
+    /** Host.drive with this receiver, each sequence seen on its own. */
     private List<String> drive(Runnable start) {
         events.clear();
         sentStrings.clear();
-        RTK.getInstance().rtkRunnableStart();
-        start.run();
-        int answered = 0;
-        for (int t = 0; t < 600 && !done(); t++) {
-            tick(1);
-            while (answered < sentStrings.size()) feed(receiver(sentStrings.get(answered++).trim()) + "\r\n");
-        }
+        drive(start, IceGpsJobsTest::receiver);
         assertTrue(done());
         return sentStrings.stream().map(String::trim).collect(Collectors.toList());
     }

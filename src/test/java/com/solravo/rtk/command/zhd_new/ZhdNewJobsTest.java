@@ -76,21 +76,9 @@ public class ZhdNewJobsTest extends Host {
         events.clear();
     }
 
-    /**
-     * Like Host.run, but the tick loop starts before start() queues the commands (rtkInit, or a host
-     * sending a builder's queue), so several sequences can run in one test.
-     */
+    /** Host.drive with this receiver. */
     private void drive(Runnable start) {
-        RTK.getInstance().rtkRunnableStart();
-        start.run();
-        int answered = sentStrings.size();
-        for (int t = 0; t < 600 && !done(); t++) {
-            tick(1);
-            while (answered < sentStrings.size()) {
-                String reply = receiver(sentStrings.get(answered++).trim());
-                if (reply != null) feed(reply + "\r\n");
-            }
-        }
+        drive(start, this::receiver);
     }
 
     private static String gga() {
