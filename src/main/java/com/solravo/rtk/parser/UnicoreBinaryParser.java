@@ -93,9 +93,9 @@ public class UnicoreBinaryParser {
                 elevation = data[dataPos + 3];
                 //FreqNum
                 freq = data[dataPos + 7];
-                // A record whose signal blocks would reach the end of the buffer is dropped, along
+                // A record whose signal blocks would run past the end of the buffer is dropped, along
                 // with everything after it. This keeps the reads in the inner loop within bounds.
-                if (dataPos + 4 + freq * 4 >= data.length) {
+                if (dataPos + 4 + freq * 4 > data.length) {
                     break;
                 }
                 SatInfo satInfo = new SatInfo();

@@ -194,11 +194,11 @@ public class RTCMParser {
 					remaining = RtkUtil.subBytes(buffer, index, buffer.length - index);
 
 				} else {
+					// The reserved bits were not zero: this 0xD3 is no preamble. It is skipped and
+					// the scan goes on after it.
+					index = start + 1;
 					// 记录剩余bytes取值的index
 					remaining = RtkUtil.subBytes(buffer, index, buffer.length - index);
-					// The reserved bits were not zero. The bytes from index are kept and nothing
-					// more is parsed in this call.
-					break;
 				}
 			}
 		} catch (Exception e) {

@@ -115,7 +115,7 @@ public class RTCMParserTest extends Host {
     }
 
     @Test
-    public void badCrcIsRejectedAndTheStreamGoesOn() {
+    public void badCrcAndFalsePreambleAreSkippedAndTheStreamGoesOn() {
         byte[] bad = frame1005(1, 1, 2, 3);
         bad[10] ^= 0x40;
         parser.parseRTCM(join(bad, frame1005(2, 4, 5, 6)));
@@ -125,6 +125,10 @@ public class RTCMParserTest extends Host {
         assertEquals(1005, calls.get(2));
         assertEquals(2, ((RTCM1005) calls.get(3)).getBaseId());
         assertEquals(4, calls.size());
+
+        // a stray 0xD3 whose next byte is no length is skipped, and the frame after it decodes
+        parser.parseRTCM(join(hex("D3 FF"), frame1005(3, 7, 8, 9)));
+        assertEquals(3, ((RTCM1005) calls.get(5)).getBaseId());
     }
 
     @Test

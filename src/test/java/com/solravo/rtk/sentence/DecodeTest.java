@@ -163,6 +163,28 @@ public class DecodeTest extends Host {
     }
 
     @Test
+    public void satsvisThroughAlphaKeepsTheLastRecord() {
+        use(RtkEnum.RTK_ALPHA3_SPP);
+        // SATSVIS (2124) from byte 6: id, azimuth, elevation, then 4-byte signal blocks (system,
+        // SNR, signal; the first block's last byte counts them), the last one ending the payload
+        ByteBuffer sv = le(38);
+        sv.position(6);
+        sv.put((byte) 3).putShort((short) 120).put((byte) 45).put(new byte[]{0, 42, 0, 2, 0, 35, 9, 0});
+        sv.put((byte) 21).putShort((short) 200).put((byte) 30).put(new byte[]{4, 40, 0, 1});
+        sv.put((byte) 12).putShort((short) 300).put((byte) 60).put(new byte[]{3, 44, 1, 2, 3, 39, 22, 0});
+        feed(unicore(2124, sv.array()));
+        List<SatInfo> sats = SatelliteData.getInstance().getSatInfoArray();
+        assertEquals(3, sats.size());
+        assertEquals(35, sats.get(0).getSnrL2B2(), 0);
+        assertEquals(SateSystemEnum.BDS, sats.get(1).getSateSystem());
+        SatInfo e12 = sats.get(2);
+        assertEquals(SateSystemEnum.GALILEO, e12.getSateSystem());
+        assertEquals(300, e12.getAzimuth());
+        assertEquals(39, e12.getSnrL5B3(), 0);
+        assertEquals(1, skyViews);
+    }
+
+    @Test
     public void baseStationFromRefstationAndBaseinfo() {
         // NovAtel REFSTATION (175) through ZhdNewRTK: ECEF x, y, z at 4, 12, 20, id at 36
         use(RtkEnum.RTK_ZHD_NEW);

@@ -8,21 +8,27 @@ import com.solravo.rtk.enums.NetworkModeEnum;
 import com.solravo.rtk.enums.NtripCorsProviderEnum;
 import com.solravo.rtk.enums.PowerModeEnum;
 import com.solravo.rtk.enums.ProtocolModeEnum;
+import com.solravo.rtk.event.RtkMountPointUpdatedEvent;
 import com.solravo.rtk.gnss.Gnss;
+import com.solravo.rtk.model.SourceTable;
 import com.solravo.rtk.parser.NmeaParser;
 import com.solravo.rtk.parser.NovatelBinaryParser;
 import com.solravo.rtk.sentence.NmeaSentence;
 import com.solravo.rtk.sentence.Sentence;
+import com.solravo.rtk.sentence.comnav.ComnavBinaryMessage;
 import com.solravo.rtk.sentence.novatel.NovatelBinaryMessage;
 import com.solravo.rtk.sentence.novatel.NovatelSentence;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * ComNav receivers: NovAtel binary logs go to NovatelBinaryParser by message id, NMEA and NovAtel
- * text to NmeaParser, and every other sentence (text replies, "$$" ComnavBinaryMessage) is checked
- * against the pending command's answer head.
+ * text to NmeaParser, plain text lines to SourceTable (the caster's table that "get ntrip
+ * sourcetable" asks for), and every other sentence (text replies, "$$" ComnavBinaryMessage) is
+ * checked against the pending command's answer head.
  */
 public class ComNavRTK extends RTK {
     /**
@@ -89,6 +95,15 @@ public class ComNavRTK extends RTK {
         } else {
             if (sentence instanceof NmeaSentence || sentence instanceof NovatelSentence) {
                 NmeaParser.getInstance().process(sentence.getOriginalString());
+            } else if (!(sentence instanceof ComnavBinaryMessage)) {
+                // At the end marker the table is saved and subscribers are told the mount points
+                // changed.
+                int state = SourceTable.getInstance().getState();
+                SourceTable.getInstance().processString(sentence.getOriginalString());
+                if (state != SourceTable.SOURCE_TABLE_GET_END && SourceTable.getInstance().getState() == SourceTable.SOURCE_TABLE_GET_END) {
+                    SourceTable.getInstance().save();
+                    EventBus.getDefault().post(new RtkMountPointUpdatedEvent());
+                }
             }
             rtkCmdAnswer(sentence);
         }
@@ -132,5 +147,6 @@ public class ComNavRTK extends RTK {
 
     @Override
     public void sendStopStaticCmd() {
+        sendString2Rtk("datarecord stop\r\n");
     }
 }

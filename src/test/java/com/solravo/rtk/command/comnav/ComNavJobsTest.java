@@ -2,6 +2,8 @@ package com.solravo.rtk.command.comnav;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solravo.rtk.Host;
@@ -18,9 +20,11 @@ import com.solravo.rtk.enums.ProtocolModeEnum;
 import com.solravo.rtk.enums.RtkEnum;
 import com.solravo.rtk.enums.SateSystemEnum;
 import com.solravo.rtk.enums.WorkModeEnum;
+import com.solravo.rtk.event.RtkMountPointUpdatedEvent;
 import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.model.GnssPosition;
 import com.solravo.rtk.model.SendCommand;
+import com.solravo.rtk.model.SourceTable;
 import com.solravo.rtk.parser.nmea0183.CRC32Util;
 import com.solravo.rtk.parser.nmea0183.SatInfo;
 import com.solravo.rtk.parser.nmea0183.SatelliteData;
@@ -272,6 +276,10 @@ public class ComNavJobsTest extends Host {
         assertEquals("antenna 1.234 1 HX-CSX601A 15", sent.get(0));
         assertTrue(sent.get(1), sent.get(1).matches("datarecord config PT1 PT1_\\S+\\.rinex \\d+\\.\\d{2} 0 [01]"));
         assertEquals("datarecord start " + sent.get(1).split(" ")[3], sent.get(2));
+
+        RTK.getInstance().sendStopStaticCmd();
+        idle();
+        assertEquals("datarecord stop\r\n", sentStrings.get(sentStrings.size() - 1));
     }
 
     @Test
@@ -309,5 +317,15 @@ public class ComNavJobsTest extends Host {
         assertEquals(Arrays.asList("set radio off\r\nset gprs on\r\nset gprs mode ntrip\r\nset ntrip role client",
                 "set gprs apnauth cmnet  \r\nset gprs apn cmnet\r\nget ntrip sourcetable cmnet 127.0.0.1 2101 TCP Client"),
                 send(RtkCommand.getInstance().getNetworkMountPoint("127.0.0.1", 2101)));
+
+        // the receiver answers with the caster's table as text lines; its end saves and announces it
+        feed("SOURCETABLE 200 OK\r\nSTR;CN_MP1;CN_MP1;RTCM 3.2;;2;GPS;SNIP;CHN;31.00;121.00;1;0;sNTRIP;none;B;N;0;\r\n");
+        assertEquals(Arrays.asList("CN_MP1"), SourceTable.getInstance().mountPointArray);
+        assertNull(last(RtkMountPointUpdatedEvent.class));
+        feed("ENDSOURCETABLE\r\n");
+        assertNotNull(last(RtkMountPointUpdatedEvent.class));
+        SourceTable.getInstance().clear();
+        SourceTable.getInstance().read();
+        assertEquals(Arrays.asList("CN_MP1"), SourceTable.getInstance().mountPointArray);
     }
 }
