@@ -93,8 +93,9 @@ public class UnicoreBinaryParser {
                 elevation = data[dataPos + 3];
                 //FreqNum
                 freq = data[dataPos + 7];
-                // A record whose signal blocks would run past the end of the buffer is dropped, along
-                // with everything after it. This keeps the reads in the inner loop within bounds.
+                // A record whose signal blocks would run past the end of the buffer is dropped,
+                // along with everything after it. This keeps the reads in the inner loop within
+                // bounds.
                 if (dataPos + 4 + freq * 4 > data.length) {
                     break;
                 }
