@@ -521,6 +521,7 @@ public abstract class RTK {
         runnable = new Runnable() {
             @Override
             public void run() {
+                synchronized (RTK.this) {
                 if (isStartSendCmd && currentCmd != null) {
                     // This runs on every tick while such a command is current, so the dismiss and
                     // RtkCmdSendOverEvent are repeated until the command leaves.
@@ -562,6 +563,7 @@ public abstract class RTK {
                         // seconds a command may wait for its answer.
                         currentCmd.timeOut--;
                     }
+                }
                 }
 
                 // queryCount is not reset on restart, so these phases carry over between runs.
@@ -680,6 +682,7 @@ public abstract class RTK {
      * current command while sending is still flagged ends sending.
      */
     protected void rtkCmdAnswer(Sentence sentence) {
+        synchronized (this) {
         if (currentCmd != null) {
             if (currentCmd.byteAnswerHead.length != 0) {
                 if ((sentence instanceof ZhdHuaceMessage
@@ -701,6 +704,7 @@ public abstract class RTK {
             if (isStartSendCmd) {
                 rtkStopCmd();
             }
+        }
         }
     }
 
