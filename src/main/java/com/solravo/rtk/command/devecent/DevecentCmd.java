@@ -328,7 +328,7 @@ public class DevecentCmd extends RtkCommand {
         sendCmdQueue.clear();
 
         SendCommand CmdTem1 = new SendCommand();
-        CmdTem1.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_devecent_get_network_mount_point_1"), Gnss.getInstance().getNetwork().getAddr(), Gnss.getInstance().getNetwork().getPort(), Gnss.getInstance().getNetwork().getMountPointUser(), Gnss.getInstance().getNetwork().getMountPointUserPass());
+        CmdTem1.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_devecent_get_network_mount_point_1"), ip, port, Gnss.getInstance().getNetwork().getMountPointUser(), Gnss.getInstance().getNetwork().getMountPointUserPass());
         CmdTem1.interval = 20;
         CmdTem1.timeOut = 40;
         CmdTem1.timeOutPass = true;

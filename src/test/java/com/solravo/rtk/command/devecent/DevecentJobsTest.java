@@ -145,7 +145,7 @@ public class DevecentJobsTest extends Host {
         net.setMountPointUserPass("p1");
 
         // no answer head: the request is repeated until it times out and passes
-        assertEquals("GET,MOUNTPOINTLIST,127.0.0.1,2101,u1,p1",
+        assertEquals("GET,MOUNTPOINTLIST,10.9.9.9,1,u1,p1",
                 send(() -> RtkCommand.getInstance().getNetworkMountPoint("10.9.9.9", 1)).get(0));
         assertEquals(Arrays.asList("MP1", "MP2"), SourceTable.getInstance().mountPointArray);
         assertNotNull(last(RtkMountPointUpdatedEvent.class));
