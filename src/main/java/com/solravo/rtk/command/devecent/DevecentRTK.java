@@ -274,7 +274,7 @@ public class DevecentRTK extends RTK {
         // are separated by '|'.
         String value = extractSubString(sentence, 6, ",");
 
-        if (value.isEmpty()) {
+        if (value == null || value.isEmpty()) {
             // An empty list is reported to the UI under code 100 as a caster reconnect failure.
             rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
             return;
