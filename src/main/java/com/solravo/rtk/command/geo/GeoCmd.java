@@ -13,6 +13,7 @@ import com.solravo.rtk.model.GnssPosition;
 import com.solravo.rtk.model.SendCommand;
 import com.solravo.rtk.util.GnssUtil;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -158,7 +159,8 @@ public class GeoCmd extends RtkCommand {
         // For example, 1.5 gives 1500, but 1.2349 gives 1234 while the label below shows [1.235m].
         // Negative values truncate toward zero.
         sendCommand12.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_geo_set_static_5"),
-                (int) (Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight() * 1000));
+                BigDecimal.valueOf(Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight())
+                        .movePointRight(3).intValue());
         sendCommand12.strAnswerHead = String.format(Locale.US, "@GNSS,%s,OK", sendCommand12.strCommand);
         sendCommand12.interval = 3;
         sendCommand12.timeOut = 15;
