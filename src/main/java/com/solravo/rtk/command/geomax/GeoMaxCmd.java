@@ -740,7 +740,7 @@ public class GeoMaxCmd extends RtkCommand {
             // swallowed and 0 is returned.
             byte[] buffer = message.getBytes("GBK");
             for (int i = 0; i < buffer.length; i++) {
-                sum = sum ^ buffer[i];
+                sum = sum ^ (buffer[i] & 0xFF);
             }
         } catch (Exception e) {
             // Ignore
