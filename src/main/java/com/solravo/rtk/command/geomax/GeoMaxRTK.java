@@ -234,6 +234,7 @@ public class GeoMaxRTK extends RTK {
                     strd.setMountpoint(tmp[i + 4]);
                     SourceTable.getInstance().streamArray.add(strd);
                     SourceTable.getInstance().mountPointArray.add(tmp[i + 4]);
+                    mountlist.add(tmp[i + 4]);
                 }
                 SourceTable.getInstance().save();
                 EventBus.getDefault().post(new RtkMountPointUpdatedEvent());
