@@ -794,6 +794,7 @@ public class HuaceRTK extends RTK {
                     rtkTiltSwitched(false);
                 }
                 rtkHideTiltDialog();
+                none_magnetic_status.delete();
             }else {
 
                 if (!Gnss.getInstance().getDevice().isTiltOpen()) {
@@ -899,8 +900,10 @@ public class HuaceRTK extends RTK {
             CHC_Receiver.CHCGetRadioChannelList(chcReceiverRef, chc_channelList);
             // An empty channel list keeps the previous frequency list and ends processing of this
             // message. Later bits in the same message are not handled.
-            if(chc_channelList.getLength() == 0)
+            if(chc_channelList.getLength() == 0) {
+                chc_channelList.delete();
                 return;
+            }
             List<Double> list = new ArrayList<>();
             for(int i=0; i < chc_channelList.getLength(); i++){
                 list.add(chc_channelList.getItems()[i].getChannelFrq());
@@ -1015,7 +1018,7 @@ public class HuaceRTK extends RTK {
                 }
                 SourceTable.getInstance().save();
                 EventBus.getDefault().post(new RtkMountPointUpdatedEvent());
-                cHC_Buffer.delete();
+                sourceBuffer.delete();
             }
         }
         if ((ulmsg & (0x0001L << 25)) > 0) {
@@ -1081,14 +1084,16 @@ public class HuaceRTK extends RTK {
     public void sendOpenTiltCmd() {
         if (null == chcReceiverRef)
             return;
-        // The open flag is set before the support check. An unsupported receiver returns early
-        // with the flag already set and without the toast.
-        Gnss.getInstance().getDevice().setTiltOpen(true);
+        // The open flag is set only after the support check. An unsupported receiver returns
+        // early without the toast.
         CHC_NONE_MAGNETIC_SUPPORT_TYPE[] support_type = new CHC_NONE_MAGNETIC_SUPPORT_TYPE[1];
-        CHC_Receiver.CHCGetNoneMagneticSupportedEx(chcReceiverRef, support_type);
+        synchronized (obj) {
+            CHC_Receiver.CHCGetNoneMagneticSupportedEx(chcReceiverRef, support_type);
+        }
         chc_none_magnetic_support_type = support_type[0];
         if (chc_none_magnetic_support_type == CHC_NONE_MAGNETIC_SUPPORT_TYPE.CHC_NONE_MAGNETIC_SUPPORT_NOT_SUPPORT)
             return;
+        Gnss.getInstance().getDevice().setTiltOpen(true);
         CHC_NONE_MAGNETIC_MEASURE_TYPE measure_type;
         // Walk-capable receivers use walk measurement. Every other supported type falls back to
         // shake.
@@ -1223,11 +1228,13 @@ public class HuaceRTK extends RTK {
                 // The flag is cleared before the handle is deleted, so processSentence and the
                 // queries stop using it.
                 bIsInitSdk = false;
-                if(chcReceiverRef != null){
-                    // Releases the native receiver handle. getChcReceiverRef returns null from
-                    // here until the next initialize.
-                    chcReceiverRef.delete();
-                    chcReceiverRef = null;
+                synchronized (obj) {
+                    if(chcReceiverRef != null){
+                        // Releases the native receiver handle. getChcReceiverRef returns null from
+                        // here until the next initialize.
+                        chcReceiverRef.delete();
+                        chcReceiverRef = null;
+                    }
                 }
                 Log.d("HuaceRTK", "uninit SDK");
             }
@@ -1242,6 +1249,7 @@ public class HuaceRTK extends RTK {
         CHC_CMDRef cHC_CMDRef = new CHC_CMDRef();
         CHC_Receiver.CHCGetCmdQueryBatteryLife(chcReceiverRef, cHC_CMDRef);
         addCmds(cHC_CMDRef);
+        cHC_CMDRef.delete();
     }
 
     /**
