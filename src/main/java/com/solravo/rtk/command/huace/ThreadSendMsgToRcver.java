@@ -12,7 +12,7 @@ public class ThreadSendMsgToRcver extends Thread {
 
     final Vector<CHC_CMD> cmds = new Vector<CHC_CMD>();
 
-    private boolean bAllowRun = true;
+    private volatile boolean bAllowRun = true;
 
     public ThreadSendMsgToRcver(String name) {
         super(name);
