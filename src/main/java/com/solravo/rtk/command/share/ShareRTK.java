@@ -402,10 +402,9 @@ public class ShareRTK extends RTK {
 
         String strFunction = extractSubString(strLine, 2, ",");
         if (strFunction == null || strFunction.isEmpty()) return;
-        // The status is read from the whole line, so it equals "OK" only when a comma follows it.
-        // In a reply ending in "OK*CS", field 3 is "OK*CS" and the reply goes to the failure
-        // branch.
-        String answerStatus = extractSubString(strLine, 3, ",");
+        // The status is read by splitting on ',' and '*', so it equals "OK" whether a comma or the
+        // checksum marker follows it. In a reply ending in "OK*CS", field 3 is "OK".
+        String answerStatus = extractSubString(strLine, 3, "[,*]");
         // The value is "" when the line has no '*' or has fewer than five fields before it. It is
         // never null, so the cases below can call value.equals and value.isEmpty without checking
         // for null.
@@ -896,7 +895,7 @@ public class ShareRTK extends RTK {
                             Gnss.getInstance().getDevice().getRecord().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
                         } else if (isEqual(pdop, 50.0)) {
                             Gnss.getInstance().getDevice().getRecord().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
-                        } else if (isEqual(pdop, 99.9000015258789)) {
+                        } else if (isEqual(pdop, 99.9)) {
                             Gnss.getInstance().getDevice().getRecord().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
                         }
                     }
@@ -1335,7 +1334,7 @@ public class ShareRTK extends RTK {
                             Gnss.getInstance().getGps().getBase().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
                         } else if (isEqual(pdop, 50.0)) {
                             Gnss.getInstance().getGps().getBase().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
-                        } else if (isEqual(pdop, 99.9000015258789)) {
+                        } else if (isEqual(pdop, 99.9)) {
                             Gnss.getInstance().getGps().getBase().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
                         }
                     }
