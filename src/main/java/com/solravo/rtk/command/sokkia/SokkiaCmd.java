@@ -260,11 +260,13 @@ public class SokkiaCmd extends RtkCommand {
         return sendCmdQueue;
     }
     /**
-     * Clears even when isClearQueue is false, so any pending commands are dropped on every call.
+     * Clears only when asked and queues no commands of its own.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
         return sendCmdQueue;
     }
 
