@@ -544,10 +544,10 @@ public class SouthCmd extends RtkCommand {
             case NTRIP:
             default:
                 modelStr = "NTRIP";
-                ipStr = Gnss.getInstance().getNetwork().getAddr();
+                ipStr = ip;
 
                 SendCommand CmdTem3 = new SendCommand();
-                CmdTem3.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_get_network_mount_point_3"), modelStr, ipStr, Gnss.getInstance().getNetwork().getPort(), Gnss.getInstance().getNetwork().getMountPointUser(), Gnss.getInstance().getNetwork().getMountPointUserPass(), Gnss.getInstance().getNetwork().getMountPoint());
+                CmdTem3.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_south_get_network_mount_point_3"), modelStr, ipStr, port, Gnss.getInstance().getNetwork().getMountPointUser(), Gnss.getInstance().getNetwork().getMountPointUserPass(), Gnss.getInstance().getNetwork().getMountPoint());
                 CmdTem3.strAnswerHead = String.format("%s,OK", CmdTem3.strCommand.replaceFirst("#", ""));
                 CmdTem3.interval = 15;
                 CmdTem3.timeOut = 45;

@@ -241,10 +241,11 @@ public class SouthJobsTest extends Host {
     public void mountPointsThroughTheReceiverFillTheSourceTable() {
         use(RtkEnum.RTK_SOUTH);
         radioAndNetwork();
-        // South takes the caster from Gnss, not from the arguments. The encoded table: mount points
-        // joined by '|', the table's end marker in the next field.
+        // South takes the caster from the arguments. The encoded table: mount points joined by
+        // '|', the table's end marker in the next field.
         values.put("TRANSPORTATION.NTRIP.SOURCETABLE_ENCODE", "MP1|MP2,ENDSOURCETABLE");
-        assertEquals(list(NET.replace("|#SIC,,SET,TRANSPORTATION.NTRIP.CONNECT", "|#SIC,,GET,TRANSPORTATION.NTRIP.SOURCETABLE_ENCODE")),
+        assertEquals(list(NET.replace("127.0.0.1|2101", "caster.invalid|1")
+                        .replace("|#SIC,,SET,TRANSPORTATION.NTRIP.CONNECT", "|#SIC,,GET,TRANSPORTATION.NTRIP.SOURCETABLE_ENCODE")),
                 send(RtkCommand.getInstance().getNetworkMountPoint("caster.invalid", 1)));
         assertEquals(Arrays.asList("MP1", "MP2"), SourceTable.getInstance().mountPointArray);
         assertNotNull(last(RtkMountPointUpdatedEvent.class));
