@@ -6,7 +6,7 @@ import com.solravo.rtk.model.SendCommand;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Init variant for this model: it requests INS.NAVI2, unlogs INS,NAVI, and unlogs GSA and GSV
+ * Init variant for this model: it requests INS.NAVI2, unlogs INS.NAVI, and unlogs GSA and GSV
  * where TaiXuanCmd logs them every 5. It also marks tilt open.
  */
 public class BCWjbQ5Cmd extends TaiXuanCmd {
@@ -49,8 +49,8 @@ public class BCWjbQ5Cmd extends TaiXuanCmd {
         sendCmdQueue.offer(cmdTem4);
 
         SendCommand cmdTem5 = new SendCommand();
-        cmdTem5.strCommand = "UNLOG,INS,NAVI";
-        cmdTem5.strAnswerHead = "UNLOG,INS,NAVI,OK";
+        cmdTem5.strCommand = "UNLOG,INS.NAVI";
+        cmdTem5.strAnswerHead = "UNLOG,INS.NAVI,OK";
         cmdTem5.interval = 3;
         cmdTem5.timeOut = 15;
         cmdTem5.function = "设置输出信息";

@@ -97,7 +97,7 @@ public class TaiXuanJobsTest extends Host {
         RTK rtk = use(RtkEnum.RTK_BC_WJB_Q5);
         assertTrue(rtk instanceof BCWjbQ5RTK);
         List<String> sent = talk(rtk::rtkInit);
-        assertEquals(Arrays.asList("GET,ALL", "LOG,GGA,ONTIME,0.2", "LOG,INS.NAVI2,ONTIME,0.2", "UNLOG,INS,NAVI",
+        assertEquals(Arrays.asList("GET,ALL", "LOG,GGA,ONTIME,0.2", "LOG,INS.NAVI2,ONTIME,0.2", "UNLOG,INS.NAVI",
                 "LOG,GST,ONTIME,1", "UNLOG,GSA", "UNLOG,GSV", "UNLOG,ZDA", "#CAR,,SET,GNSS.NMEA.RMC,OFF", "UNLOG,VTG"), sent);
         assertTrue(Gnss.getInstance().getDevice().isTiltOpen());
         assertEquals("TX2024001", Gnss.getInstance().getDevice().getInfo().getSerial());
