@@ -223,7 +223,7 @@ public class TersusRTK extends RTK {
     }
 
     private void getSourceTable(String sentence) {
-        String[] arr = sentence.split("[,*]");
+        String[] arr = sentence.trim().split("\\*")[0].split(",");
         // With fewer than 4 fields there are no mount-point entries, so the UI is told that
         // fetching failed. In that case the existing table is kept.
         if (arr.length < 4) {
