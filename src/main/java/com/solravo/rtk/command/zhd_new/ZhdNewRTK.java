@@ -442,13 +442,13 @@ public class ZhdNewRTK extends RTK {
                 // check below skips it, along with any malformed entry.
                 String[] systems = receivedCmd.split("TRACK |\\||#");
                 for (int i = 0; i < systems.length; i++) {
-                    String[] value = systems[i].split(" ");
+                    String[] value = systems[i].toUpperCase(Locale.US).split(" ");
                     if (value.length == 2) {
                         switch (value[0]) {
                             case "GPS":
                                 Gnss.getInstance().getGps().getSupportSateSystems().add(SateSystemEnum.GPS);
                                 // A system is listed as supported whatever its state. The enable
-                                // flag is true only for the exact token "ON".
+                                // flag is true only for the token "ON", in any letter case.
                                 Gnss.getInstance().getGps().setGpsEnable("ON".equals(value[1]));
                                 break;
                             case "BDS":
