@@ -138,7 +138,9 @@ public class ZhdOldCmd extends RtkCommand {
 
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
 
         // Trimble boards are configured only through the binary VC, optional Vr and IB frames.
         // Other boards get VC followed by text commands.
