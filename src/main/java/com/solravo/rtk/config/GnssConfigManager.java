@@ -348,16 +348,18 @@ public class GnssConfigManager {
                         // keeps the empty ArrayList set by the constructor. In that case the
                         // version check and id loop below do nothing, no presets are substituted,
                         // and the file on disk is left as it was.
-                        gnssConfigManagerInstance.roverConfigList = JSON.parseArray(roverConfigListStr, GnssConfig.class);
+                        List<GnssConfig> roverParsed = JSON.parseArray(roverConfigListStr, GnssConfig.class);
+                        gnssConfigManagerInstance.roverConfigList = roverParsed != null ? roverParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
                     }
                     // Only the first entry's version is compared. If it is older than
                     // Gnss.VERSION, the whole list, including user-added entries, is replaced with
                     // this family's presets. An empty list skips the check. The replacement is
-                    // written back here only if the id loop below finds an entry with an empty id.
+                    // written back here at once, so its ids stay the same across restarts.
                     if (!gnssConfigManagerInstance.roverConfigList.isEmpty() && gnssConfigManagerInstance.roverConfigList.get(0).getVersion() < Gnss.VERSION) {
                         gnssConfigManagerInstance.roverConfigList = getPresetRoverConfigList();
+                        gnssConfigManagerInstance.saveRover();
                     }
                     // Set to true only when an id is filled in, so an unchanged file is not
                     // rewritten on every start.
@@ -388,7 +390,8 @@ public class GnssConfigManager {
                         String baseConfigListStr = RtkUtil.readString(baseGnssConfigListFile, "UTF-8");
                         baseConfigListStr = baseConfigListStr.replaceAll("\"UPRIGHT\"", "\"UPRIGHT_TO_ANTENNA_CENTER\"");
                         baseConfigListStr = baseConfigListStr.replaceAll("\"SLANTING\"", "\"SLANTING_TO_EDGE\"");
-                        gnssConfigManagerInstance.baseConfigList = JSON.parseArray(baseConfigListStr, GnssConfig.class);
+                        List<GnssConfig> baseParsed = JSON.parseArray(baseConfigListStr, GnssConfig.class);
+                        gnssConfigManagerInstance.baseConfigList = baseParsed != null ? baseParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
                     }
@@ -396,6 +399,7 @@ public class GnssConfigManager {
                     // replaced entirely, and an empty one is kept.
                     if (!gnssConfigManagerInstance.baseConfigList.isEmpty() && gnssConfigManagerInstance.baseConfigList.get(0).getVersion() < Gnss.VERSION) {
                         gnssConfigManagerInstance.baseConfigList = getPresetBaseConfigList();
+                        gnssConfigManagerInstance.saveBase();
                     }
                     isAutoSave = false;
                     for (int i = 0; i < gnssConfigManagerInstance.baseConfigList.size(); i++) {
@@ -419,13 +423,15 @@ public class GnssConfigManager {
                         String staticConfigListStr = RtkUtil.readString(staticGnssConfigListFile, "UTF-8");
                         staticConfigListStr = staticConfigListStr.replaceAll("\"UPRIGHT\"", "\"UPRIGHT_TO_ANTENNA_CENTER\"");
                         staticConfigListStr = staticConfigListStr.replaceAll("\"SLANTING\"", "\"SLANTING_TO_EDGE\"");
-                        gnssConfigManagerInstance.staticConfigList = JSON.parseArray(staticConfigListStr, GnssConfig.class);
+                        List<GnssConfig> staticParsed = JSON.parseArray(staticConfigListStr, GnssConfig.class);
+                        gnssConfigManagerInstance.staticConfigList = staticParsed != null ? staticParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
                     }
                     // Same first-entry version rule as the rover list, applied to the static list.
                     if (!gnssConfigManagerInstance.staticConfigList.isEmpty() && gnssConfigManagerInstance.staticConfigList.get(0).getVersion() < Gnss.VERSION) {
                         gnssConfigManagerInstance.staticConfigList = getPresetStaticConfigList();
+                        gnssConfigManagerInstance.saveStatic();
                     }
                     isAutoSave = false;
                     for (int i = 0; i < gnssConfigManagerInstance.staticConfigList.size(); i++) {
