@@ -77,7 +77,7 @@ public enum RadioFrequencyEnum {
     ESurvey(Arrays.asList(441., 442., 443., 444.,
             445., 446., 447., 448.)), // ESurvey
 
-    ComNav(Arrays.asList(455.05, 456.05, 457.05, 458.05, 459.05, 560.05, 461.05, 462.05, 463.05)), // ComNav
+    ComNav(Arrays.asList(455.05, 456.05, 457.05, 458.05, 459.05, 460.05, 461.05, 462.05, 463.05)), // ComNav
 
     /**
      * Twenty-five entries alternating .375 and .875 steps.
