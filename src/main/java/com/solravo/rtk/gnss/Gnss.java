@@ -12,6 +12,7 @@ import com.solravo.utils.ThreadPoolUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Singleton GNSS state, loaded from and saved to a JSON file in the app documents directory.
@@ -42,6 +43,12 @@ public class Gnss {
      * Resolved once, when the class loads.
      */
     private static final String rtkGnssInfoJsonPath = PathUtils.getExternalAppDocumentsPath() + "/rtk_gnss_info.json";
+
+    private static final Object saveLock = new Object();
+
+    private static final AtomicLong saveSeq = new AtomicLong();
+
+    private static long writtenSeq = 0;
 
     private Device device = new Device();
 
@@ -105,15 +112,23 @@ public class Gnss {
     }
 
     /**
-     * Writes on a pool thread and returns at once. The JSON is built when the task runs, not when
-     * save is called.
+     * Writes on a pool thread and returns at once. The JSON is built when save is called, on the
+     * caller's thread; writes run one at a time and an older snapshot never replaces a newer one.
      */
     public void save() {
+        // Serialises the singleton from getInstance, not necessarily this object.
+        final String json = JSON.toJSONString(Gnss.getInstance());
+        final long seq = saveSeq.incrementAndGet();
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                // Serialises the singleton from getInstance, not necessarily this object.
-                RtkUtil.writeString(JSON.toJSONString(Gnss.getInstance()), new File(rtkGnssInfoJsonPath), "UTF-8");
+                synchronized (saveLock) {
+                    if (seq < writtenSeq) {
+                        return;
+                    }
+                    writtenSeq = seq;
+                    RtkUtil.writeString(json, new File(rtkGnssInfoJsonPath), "UTF-8");
+                }
             }
         });
     }
