@@ -183,9 +183,13 @@ public class SourceTable {
 
         Caster.setIdentifier(extractSubString(strLine, 3, ";"));
         Caster.setOperator(extractSubString(strLine, 4, ";"));
-        // A non-integer value here throws NumberFormatException out of processString. Any non-zero
-        // value reads as Yes.
-        int nNMEA = Integer.parseInt(extractSubString(strLine, 5, ";").trim());
+        // A non-integer value here rejects the entry. Any non-zero value reads as Yes.
+        int nNMEA;
+        try {
+            nNMEA = Integer.parseInt(extractSubString(strLine, 5, ";").trim());
+        } catch (NumberFormatException e) {
+            return false;
+        }
         String strNMEA = nNMEA == 0 ? "Client Must Send NMEA-GGA:No" : "Client Must Send NMEA-GGA:Yes";
         Caster.setNMEA(strNMEA);
         Caster.setCountry(extractSubString(strLine, 6, ";"));
@@ -229,10 +233,20 @@ public class SourceTable {
             Stream.setCountry(extractSubString(strLine, 8, ";"));
             Stream.setLatitude(extractSubString(strLine, 9, ";"));
             Stream.setLongitude(extractSubString(strLine, 10, ";"));
-            int nNMEA = Integer.parseInt(extractSubString(strLine, 11, ";").trim());
+            int nNMEA;
+            try {
+                nNMEA = Integer.parseInt(extractSubString(strLine, 11, ";").trim());
+            } catch (NumberFormatException e) {
+                return false;
+            }
             String strNMEA = nNMEA == 0 ? "Client Must Send NMEA-GGA:No" : "Client Must Send NMEA-GGA:Yes";
             Stream.setNMEA(strNMEA);
-            int nSolution = Integer.parseInt(extractSubString(strLine, 12, ";").trim());
+            int nSolution;
+            try {
+                nSolution = Integer.parseInt(extractSubString(strLine, 12, ";").trim());
+            } catch (NumberFormatException e) {
+                return false;
+            }
             // Any non-zero value is shown as Network.
             String strSolution = nSolution == 0 ? "Single Base" : "Network";
             Stream.setSolution(strSolution);
@@ -372,7 +386,7 @@ public class SourceTable {
                         BufferedReader br = new BufferedReader(ipsr);
                         BufferedWriter bw = new BufferedWriter(opsw);
                         // Credentials are sent as HTTP Basic over "user:password".
-                        String encodeToString = Base64.encodeToString((user + ":" + password).getBytes(), 4);
+                        String encodeToString = Base64.encodeToString((user + ":" + password).getBytes(), Base64.NO_WRAP);
                         // A GET for the root path is how an NTRIP caster is asked for its source
                         // table.
                         String str = "GET / HTTP/1.0\r\nUser-Agent: NTRIP GNSSInternetRadio/1.4.11\r\nAccept: */*\r\nConnection: close\r\nAuthorization: Basic " + encodeToString + "\r\n\r\n";
@@ -418,6 +432,12 @@ public class SourceTable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showShort(e.getMessage());
+                    } finally {
+                        try {
+                            socket.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 } catch (UnknownHostException ex) {
                     // A host name that cannot be resolved is reported with the same message as a
