@@ -460,7 +460,7 @@ public class NovatelBinaryParser {
                     satvis.getSatInfoArray().add(satInfo);
                 } else if (gpsOrGLO == 1) {//GLONASS
                     if (versionFlag != 1) {
-                        PRN = (short) (PRN + 74);
+                        PRN = (short) (PRN + 37);
                     }
                     SatInfo satInfo = new SatInfo();
                     satInfo.setSateSystem(SateSystemEnum.GLONASS);
@@ -1078,13 +1078,13 @@ public class NovatelBinaryParser {
                     case 0x100:
                     case 0x200:
                     case 0x400:
-                        // Reset and init are sent 1000 ms apart. The timestamp is taken when init
-                        // is sent, so the 3000 ms throttle runs from the init, not the reset.
+                        // Reset and init are sent 1000 ms apart. The timestamp is taken when reset
+                        // is sent, so the 3000 ms throttle runs from the reset.
                         if (System.currentTimeMillis() - lastResetInitTime > 3000) {
+                            lastResetInitTime = System.currentTimeMillis();
                             RTK.getInstance().sendString2Rtk(("insrtk reset\r\n"));
                             ThreadPoolUtil.execute(() -> {
                                 RTK.getInstance().sendString2Rtk(("insrtk init\r\n"));
-                                lastResetInitTime = System.currentTimeMillis();
                             }, 1000);
                         }
                         break;
