@@ -206,6 +206,7 @@ public class SouthParser {
                         SouthGnssDecodeConfig.resetNullDecoderJava();
                         SouthGnssDecodeConfig.initGnssDecoderJava(Utils.getApp());
                         SouthGnssDecodeConfig.registerGnssListener(gnssOutputListener);
+                        m_NMEA0183Data.delete();
                         return;
                     }
                     // PST latitude and longitude arrive in radians.
@@ -329,6 +330,8 @@ public class SouthParser {
 
         @Override
         public void OnGnssEnhancedSolCallBack(zGPST m_zGPST, _EnhancedSolPosition m_EnhancedSolPosition) {
+            m_zGPST.delete();
+            m_EnhancedSolPosition.delete();
         }
 
         @Override
