@@ -755,9 +755,13 @@ public class UnicoreBinaryParser {
         };
 
         // The receiver time is GPS time, and UTC currently trails it by 18 s. When fewer than
-        // 18000 ms have passed in the week, the result is negative, and every field below is
-        // derived from that negative value.
+        // 18000 ms have passed in the week, the time is moved back into the end of the previous
+        // week.
         double dSecOfWeek = dMillSecOfWeek / 1000.0 - 18.0;//GPS to UTC leap seconds
+        if (dSecOfWeek < 0) {
+            dSecOfWeek += 604800.0;
+            nWeeks--;
+        }
         int lp = 0;  //leap year flag
         // This gives whole days since the GPS epoch. Example: week 1, 90000 s into the week gives
         // 7 + 1 = 8 days.
