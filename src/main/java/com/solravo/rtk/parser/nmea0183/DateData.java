@@ -68,9 +68,9 @@ public class DateData {
      * GPS方法 yyMMdd
      */
     public String ToString_GPS() {
-        // Drops the first two characters of the year, so 2024, 3, 5 gives "240305". A year of one
-        // digit makes substring throw.
-        return String.valueOf(year).substring(2) +
+        // Pads the year to four digits and drops the first two characters, so 2024, 3, 5 gives
+        // "240305" and a year of 0 gives "00".
+        return String.format(Locale.US, "%1$04d", year).substring(2) +
                 String.format(Locale.US, "%1$02d", month) +
                 String.format(Locale.US, "%1$02d", day);
     }
