@@ -4,6 +4,8 @@ import com.solravo.coordlib.model.Blh;
 import com.solravo.coordlib.util.CoordUtil;
 import com.solravo.rtk.util.CheckSumUtil;
 
+import java.util.Locale;
+
 //  定位数据，可输出GGA
 public class PSTData {
     private TimeData utcTime;
@@ -188,18 +190,18 @@ public class PSTData {
         double d1 = Math.abs(this.blh.getLatitude());
         // Latitude as ddmm.mmmmmmm: two-digit degrees, then minutes zero-padded to width 10 with 7
         // decimals. Example: 30.5 gives "3030.0000000", and 5.0875 gives "0505.2500000".
-        sb.append(String.format("%02d", (int) d1) + "" + String.format("%010.7f", (d1 - (int) d1) * 60) + ",");
+        sb.append(String.format(Locale.US, "%02d", (int) d1) + "" + String.format(Locale.US, "%010.7f", (d1 - (int) d1) * 60) + ",");
         // The hemisphere comes from the sign of the latitude, not from flagLatitude, and the
         // digits above use its absolute value.
         sb.append(((this.blh.getLatitude()) < 0 ? "S," : "N,"));
         double d2 = Math.abs(this.blh.getLongitude());
         // Longitude uses three-digit degrees. Example: 120.25 gives "12015.0000000".
-        sb.append(String.format("%03d", (int) d2) + "" + String.format("%010.7f", (d2 - (int) d2) * 60) + ",");
+        sb.append(String.format(Locale.US, "%03d", (int) d2) + "" + String.format(Locale.US, "%010.7f", (d2 - (int) d2) * 60) + ",");
         sb.append(((this.blh.getLongitude()) < 0 ? "W," : "E,"));
         // stateSloution is written unchanged as the GGA fix-quality field.
         sb.append(this.stateSloution + ",");
         // Padded to two digits, so 7 satellites gives "07".
-        sb.append(String.format("%02d", (this.satellitesNumber)) + ",");
+        sb.append(String.format(Locale.US, "%02d", (this.satellitesNumber)) + ",");
         sb.append(CoordUtil.formatDouble2String(this.hdop, 1) + ",");
         // The altitude field is ellipsoidal height minus geoidal undulation. Example: 50.0 m and
         // 10.0 m undulation give 40.0.
