@@ -4,6 +4,8 @@ import com.solravo.coordlib.model.Blh;
 import com.solravo.coordlib.util.CoordUtil;
 import com.solravo.rtk.util.CheckSumUtil;
 
+import java.util.Locale;
+
 //  TPV position data, can be output as GGA
 public class TPVData {
     /**
@@ -150,16 +152,16 @@ public class TPVData {
         double d1 = Math.abs(this.blh.getLatitude());
         // Two-digit degrees plus minutes to 7 decimals. Example: -33.75 gives "3345.0000000" with
         // "S" from the sign.
-        sb.append(String.format("%02d", (int) d1) + "" + String.format("%010.7f", (d1 - (int) d1) * 60) + ",");
+        sb.append(String.format(Locale.US, "%02d", (int) d1) + "" + String.format(Locale.US, "%010.7f", (d1 - (int) d1) * 60) + ",");
         sb.append(((this.blh.getLatitude()) < 0 ? "S," : "N,"));
         double d2 = Math.abs(this.blh.getLongitude());
         // Three-digit degrees. Example: 116.5 gives "11630.0000000".
-        sb.append(String.format("%03d", (int) d2) + "" + String.format("%010.7f", (d2 - (int) d2) * 60) + ",");
+        sb.append(String.format(Locale.US, "%03d", (int) d2) + "" + String.format(Locale.US, "%010.7f", (d2 - (int) d2) * 60) + ",");
         sb.append(((this.blh.getLongitude()) < 0 ? "W," : "E,"));
         // solutionType is written unchanged as the GGA fix-quality field.
         sb.append(solutionType + ",");
         // Uses satellitesSolutionNumber, not satellitesTrackedNumber, padded to two digits.
-        sb.append(String.format("%02d", (this.satellitesSolutionNumber)) + ",");
+        sb.append(String.format(Locale.US, "%02d", (this.satellitesSolutionNumber)) + ",");
         sb.append(CoordUtil.formatDouble2String(this.hdop, 1) + ",");
         // Subtracting 0.0 writes the ellipsoidal height unchanged into the altitude field.
         sb.append(CoordUtil.formatDouble2String(this.blh.getAltitude() - 0.0, 4) + ",");
