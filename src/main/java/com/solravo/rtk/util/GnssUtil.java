@@ -148,8 +148,8 @@ public class GnssUtil {
     //endregion
 
     public static String getSysModeString(Context context) {
-        // Modes without a case here, STATIC included, return the rover label. The overload below,
-        // which reads the config, has a STATIC case.
+        // Modes without a case here return the rover label. The overload below reads the config
+        // instead of the live state.
         switch (Gnss.getInstance().getDevice().getWorkMode()) {
             case ROVER:
                 return context.getString(Rstring.rtk_rover_station_simple());
@@ -159,6 +159,8 @@ public class GnssUtil {
                 return context.getString(Rstring.rtk_phone_station_simple());
             case EMULATOR:
                 return context.getString(Rstring.rtk_emulator_station_simple());
+            case STATIC:
+                return context.getString(Rstring.rtk_static_station_simple());
         }
         return context.getString(Rstring.rtk_rover_station_simple());
     }
