@@ -75,7 +75,10 @@ public class SimpleLogger {
     private void addLog(String level, String tag, String message) {
         // Entries are dropped until startLog is called and again after exportLogs.
         if (!isLogging) return;
-        String timestamp = dateFormat.format(new Date());
+        String timestamp;
+        synchronized (dateFormat) {
+            timestamp = dateFormat.format(new Date());
+        }
         String logEntry = timestamp + " "
                 + level + "/" + tag
                 + ": " + message
@@ -124,14 +127,17 @@ public class SimpleLogger {
     public void exportLogs() {
         // Stopping first keeps new entries out of the snapshot.
         isLogging = false;
-        String logContent = getLogs();
+        String logContent;
+        synchronized (logBuilder) {
+            logContent = getLogs();
+            clearLogs();
+        }
         if (logContent.isEmpty()) return;
         try {
             File logFile = new File(PathManager.appFolder().getAbsolutePath() + "/Logs", "wjb_logs_" + Gnss.getInstance().getDevice().getInfo().getSerial() + "_" + DateUtils.toFullWithLine() + ".txt");
-            // The buffer is cleared only after the file write finishes.
+            // The buffer is cleared together with taking the snapshot, before the file write.
             singleThreadExecutor.execute(() -> {
                 FileUtil.writeString(logContent, logFile);
-                clearLogs();
             });
         } catch (Exception e) {
             e.printStackTrace();
