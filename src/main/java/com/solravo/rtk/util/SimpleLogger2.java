@@ -88,8 +88,12 @@ public class SimpleLogger2 {
         try {
             File logFile = new File(PathManager.appFolder().getAbsolutePath() + "/Logs", "um_logs_" + Gnss.getInstance().getDevice().getInfo().getSerial() + "_" + DateUtils.toFullWithLine() + ".txt");
             singleThreadExecutor.execute(() -> {
-                FileUtil.saveByteToFile(baos.toByteArray(), logFile);
-                clearLogs();
+                byte[] data;
+                synchronized (baos) {
+                    data = baos.toByteArray();
+                    baos.reset();
+                }
+                FileUtil.saveByteToFile(data, logFile);
             });
         } catch (Exception e) {
             e.printStackTrace();
