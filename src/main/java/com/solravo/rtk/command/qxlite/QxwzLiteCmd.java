@@ -74,11 +74,13 @@ public class QxwzLiteCmd extends RtkCommand {
     }
 
     /**
-     * Clears regardless of isClearQueue, so anything already queued is dropped; nothing is added.
+     * Clears only when isClearQueue is set; nothing is added.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
         return sendCmdQueue;
     }
 

@@ -39,13 +39,15 @@ public class QxwzCmd extends RtkCommand {
     }
 
     /**
-     * Clears regardless of isClearQueue. The Bundle is filled on a pool thread, so it carries the
-     * Gnss settings as they are when it runs, not when this is called. Unlike the rover UHF
+     * Clears only when isClearQueue is set. The Bundle is filled on a pool thread, so it carries
+     * the Gnss settings as they are when it runs, not when this is called. Unlike the rover UHF
      * bundle, it also carries radio power.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
 
         ThreadPoolUtil.execute(new Runnable() {
             @Override

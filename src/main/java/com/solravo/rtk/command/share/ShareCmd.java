@@ -82,7 +82,9 @@ public class ShareCmd extends RtkCommand {
 
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
         return sendCmdQueue;
     }
 

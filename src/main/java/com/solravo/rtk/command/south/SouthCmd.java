@@ -114,12 +114,14 @@ public class SouthCmd extends RtkCommand {
     }
 
     /**
-     * Always clears the queue; isClearQueue is not read. Order: base mode, difference type,
+     * Clears the queue only when isClearQueue is set. Order: base mode, difference type,
      * position, cut angle with PDOP, data link, start, then a GPXXX read.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
 
         // base station mode
         SendCommand CmdTem1 = new SendCommand();

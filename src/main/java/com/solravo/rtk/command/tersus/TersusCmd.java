@@ -69,13 +69,14 @@ public class TersusCmd extends RtkCommand {
     }
 
     /**
-     * The queue is always cleared here, whatever isClearQueue says. The resulting order is the
-     * cutoff angle, then the base data-link command (UHF, network or external only), then one
-     * mode-base command.
+     * The queue is cleared only when isClearQueue is set. The resulting order is the cutoff angle,
+     * then the base data-link command (UHF, network or external only), then one mode-base command.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
 
         setOption(false);
 

@@ -94,11 +94,13 @@ public class ZhdNewCmd extends RtkCommand {
     }
 
     /**
-     * Always clears the queue first. The isClearQueue argument has no effect here.
+     * Clears the queue first when isClearQueue is set.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> setBase(boolean isClearQueue) {
-        sendCmdQueue.clear();
+        if (isClearQueue) {
+            sendCmdQueue.clear();
+        }
         // Any diff type not tested below is sent as RTCM3.2.
         String strTem = "RTCM3.2";
         if (Gnss.getInstance().getGps().getBase().getDiffType() == DiffModeEnum.CMR) {
