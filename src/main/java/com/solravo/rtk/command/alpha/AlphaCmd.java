@@ -899,9 +899,9 @@ public class AlphaCmd extends RtkCommand {
     }
 
     /**
-     * Always clears the queue first. Sets NTRIP mode with the stored address, port and
-     * credentials, then requests the mount point list. The ip and port arguments are not read.
-     * That last step waits longest in this class: interval 30, time-out 150.
+     * Always clears the queue first. Sets NTRIP mode with the given address and port and the
+     * stored credentials, then requests the mount point list. That last step waits longest in
+     * this class: interval 30, time-out 150.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> getNetworkMountPoint(String ip, int port) {
@@ -925,21 +925,21 @@ public class AlphaCmd extends RtkCommand {
         sendCmdQueue.offer(cmd2);
         //公共网络地址
         SendCommand cmd3 = new SendCommand();
-        cmd3.strCommand = String.format(RtkCmd.getCmd("rtk_cmd_alpha_get_network_mount_point_3"), Gnss.getInstance().getNetwork().getAddr());
+        cmd3.strCommand = String.format(RtkCmd.getCmd("rtk_cmd_alpha_get_network_mount_point_3"), ip);
         cmd3.strAnswerHead = String.format("@GNSS,%s,OK", cmd3.strCommand);
         cmd3.interval = 3;
         cmd3.timeOut = 15;
         cmd3.function = StringUtils.getString(Rstring.set_cors_address());
-        cmd3.function += String.format("[%s]", Gnss.getInstance().getNetwork().getAddr());
+        cmd3.function += String.format("[%s]", ip);
         sendCmdQueue.offer(cmd3);
         //网络端口
         SendCommand cmd4 = new SendCommand();
-        cmd4.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_alpha_get_network_mount_point_4"), Gnss.getInstance().getNetwork().getPort());
+        cmd4.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_alpha_get_network_mount_point_4"), port);
         cmd4.strAnswerHead = String.format("@GNSS,%s,OK", cmd4.strCommand);
         cmd4.interval = 3;
         cmd4.timeOut = 15;
         cmd4.function = StringUtils.getString(Rstring.set_cors_port());
-        cmd4.function += String.format(Locale.US, "[%d]", Gnss.getInstance().getNetwork().getPort());
+        cmd4.function += String.format(Locale.US, "[%d]", port);
         sendCmdQueue.offer(cmd4);
         //网络用户名和密码
         SendCommand cmd5 = new SendCommand();

@@ -1104,8 +1104,8 @@ public class GeoCmd extends RtkCommand {
     }
 
     /**
-     * Clears the queue every time. Address, port and credentials are read from the stored network
-     * settings. The protocol is always NTRIP here, whatever mode is configured.
+     * Clears the queue every time. Address and port are the arguments; credentials are read from
+     * the stored network settings. The protocol is always NTRIP here, whatever mode is configured.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> getNetworkMountPoint(String ip, int port) {
@@ -1132,22 +1132,22 @@ public class GeoCmd extends RtkCommand {
 
         SendCommand sendCommand67 = new SendCommand();
         sendCommand67.strCommand = String.format(RtkCmd.getCmd("rtk_cmd_geo_get_network_mount_point_3"),
-                Gnss.getInstance().getNetwork().getAddr());
+                ip);
         sendCommand67.strAnswerHead = String.format("@GNSS,%s,OK", sendCommand67.strCommand);
         sendCommand67.interval = 3;
         sendCommand67.timeOut = 15;
         sendCommand67.function = StringUtils.getString(Rstring.set_cors_address());
-        sendCommand67.function += String.format("[%s]", Gnss.getInstance().getNetwork().getAddr());
+        sendCommand67.function += String.format("[%s]", ip);
         sendCmdQueue.offer(sendCommand67);
 
         SendCommand sendCommand68 = new SendCommand();
         sendCommand68.strCommand = String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_geo_get_network_mount_point_4"),
-                Gnss.getInstance().getNetwork().getPort());
+                port);
         sendCommand68.strAnswerHead = String.format("@GNSS,%s,OK", sendCommand68.strCommand);
         sendCommand68.interval = 3;
         sendCommand68.timeOut = 15;
         sendCommand68.function = StringUtils.getString(Rstring.set_cors_port());
-        sendCommand68.function += String.format(Locale.US, "[%d]", Gnss.getInstance().getNetwork().getPort());
+        sendCommand68.function += String.format(Locale.US, "[%d]", port);
         sendCmdQueue.offer(sendCommand68);
 
         // 用户名|密码

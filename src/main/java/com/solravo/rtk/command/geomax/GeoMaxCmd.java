@@ -477,10 +477,9 @@ public class GeoMaxCmd extends RtkCommand {
     }
 
     /**
-     * The queue is always cleared. Nothing is sent for the ip and port parameters; the CORS
-     * address and port come from the stored network settings. This method sends the same rover and
-     * address commands as setRover's network branch, then replaces the account/connect steps with
-     * a mount-point list request.
+     * The queue is always cleared. The CORS address and port are the ip and port arguments. This
+     * method sends the same rover and address commands as setRover's network branch, then
+     * replaces the account/connect steps with a mount-point list request.
      */
     @Override
     public ConcurrentLinkedQueue<SendCommand> getNetworkMountPoint(String ip, int port) {
@@ -547,13 +546,13 @@ public class GeoMaxCmd extends RtkCommand {
         SendCommand sendCommandSetDataLinkNetworkCorsAddr = new SendCommand();
         sendCommandSetDataLinkNetworkCorsAddr.strCommand = makeCommand(
                 String.format(Locale.US, RtkCmd.getCmd("rtk_cmd_geomax_get_network_mount_point_4"),
-                        Gnss.getInstance().getNetwork().getAddr(),
-                        Gnss.getInstance().getNetwork().getPort(), autoConnectNetWork));
+                        ip,
+                        port, autoConnectNetWork));
         sendCommandSetDataLinkNetworkCorsAddr.strAnswerHead = "$PLEIR,ACK,PRT,0";
         sendCommandSetDataLinkNetworkCorsAddr.interval = 15;
         sendCommandSetDataLinkNetworkCorsAddr.timeOut = 15;
         sendCommandSetDataLinkNetworkCorsAddr.function = "设置Cors地址";
-        sendCommandSetDataLinkNetworkCorsAddr.function += String.format(Locale.US, "[%s]", Gnss.getInstance().getNetwork().getAddr());
+        sendCommandSetDataLinkNetworkCorsAddr.function += String.format(Locale.US, "[%s]", ip);
         sendCmdQueue.offer(sendCommandSetDataLinkNetworkCorsAddr);
 
         SendCommand sendCommandSetDataLinkNetworkMountPointList = new SendCommand();

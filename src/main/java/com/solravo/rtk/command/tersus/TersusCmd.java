@@ -608,8 +608,7 @@ public class TersusCmd extends RtkCommand {
     @Override
     public ConcurrentLinkedQueue<SendCommand> getNetworkMountPoint(String ip, int port) {
         // This always clears the queue. The source table is requested after the receiver is put in
-        // rover mode. Address and port come from the network settings, not from the ip and port
-        // arguments.
+        // rover mode, from the ip and port arguments.
         sendCmdQueue.clear();
 
         //启动移动站
@@ -630,8 +629,8 @@ public class TersusCmd extends RtkCommand {
         //拉取挂载点
         sendCommand = new SendCommand();
         sendCommand.strCommand = String.format(RtkCmd.getCmd("rtk_cmd_tersus_get_network_mount_point_2"),
-                Gnss.getInstance().getNetwork().getAddr(),
-                Gnss.getInstance().getNetwork().getPort(),
+                ip,
+                port,
                 strAuth
         );
         // The source table reply is matched by this prefix rather than an "OK" line. Its timeout

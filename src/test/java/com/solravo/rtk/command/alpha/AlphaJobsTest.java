@@ -249,9 +249,9 @@ public class AlphaJobsTest extends AtGnssHost {
         use(RtkEnum.RTK_ALPHA3_SPP);
         ntrip();
         receiver.put("NETWORK.MOUNTPOINTLIST", "RTCM32|RTCM33_GRCEJ");
-        assertEquals(List.of("SET,DEVICE.CUR_DATALINK,NETWORK", "SET,NETWORK.MODE,NTRIP", "SET,NETWORK.ADDR,caster.example",
-                "SET,NETWORK.PORT,2101", "SET,NETWORK.MOUNTPOINTUSERPASS,u1|p1", "GET,NETWORK.MOUNTPOINTLIST"),
-                send(() -> RtkCommand.getInstance().getNetworkMountPoint("unused", 0)));
+        assertEquals(List.of("SET,DEVICE.CUR_DATALINK,NETWORK", "SET,NETWORK.MODE,NTRIP", "SET,NETWORK.ADDR,caster2.example",
+                "SET,NETWORK.PORT,2102", "SET,NETWORK.MOUNTPOINTUSERPASS,u1|p1", "GET,NETWORK.MOUNTPOINTLIST"),
+                send(() -> RtkCommand.getInstance().getNetworkMountPoint("caster2.example", 2102)));
         assertEquals(List.of("RTCM32", "RTCM33_GRCEJ"), SourceTable.getInstance().mountPointArray);
         assertEquals("RTCM32", SourceTable.getInstance().streamArray.get(0).getMountpoint());
         assertNotNull(last(RtkMountPointUpdatedEvent.class));

@@ -235,9 +235,9 @@ public class GeoJobsTest extends AtGnssHost {
             public void dismiss() { }
         });
         receiver.put("NETWORK.MOUNTPOINTLIST", "RTCM32|RTCM33_GRCEJ");
-        assertEquals(List.of("SET,DEVICE.CUR_DATALINK,NETWORK", "SET,NETWORK.MODE,NTRIP", "SET,NETWORK.ADDR,caster.example",
-                "SET,NETWORK.PORT,2101", "SET,NETWORK.MOUNTPOINTUSERPASS,u1|p1", "GET,NETWORK.MOUNTPOINTLIST"),
-                send(() -> RtkCommand.getInstance().getNetworkMountPoint("unused", 0)));
+        assertEquals(List.of("SET,DEVICE.CUR_DATALINK,NETWORK", "SET,NETWORK.MODE,NTRIP", "SET,NETWORK.ADDR,caster2.example",
+                "SET,NETWORK.PORT,2102", "SET,NETWORK.MOUNTPOINTUSERPASS,u1|p1", "GET,NETWORK.MOUNTPOINTLIST"),
+                send(() -> RtkCommand.getInstance().getNetworkMountPoint("caster2.example", 2102)));
         SourceTable table = SourceTable.getInstance();
         assertEquals(List.of("RTCM32", "RTCM33_GRCEJ"), table.mountPointArray);
         assertEquals("RTCM33_GRCEJ", table.streamArray.get(1).getMountpoint());
@@ -245,7 +245,7 @@ public class GeoJobsTest extends AtGnssHost {
 
         // An empty list keeps the table and says the caster could not be reached.
         receiver.put("NETWORK.MOUNTPOINTLIST", "");
-        send(() -> RtkCommand.getInstance().getNetworkMountPoint("unused", 0));
+        send(() -> RtkCommand.getInstance().getNetworkMountPoint("caster2.example", 2102));
         assertEquals(List.of("RTCM32", "RTCM33_GRCEJ"), table.mountPointArray);
         assertEquals(null, last(RtkMountPointUpdatedEvent.class));
         assertTrue(progress.contains(StringUtils.getString(Rstring.caster_reconnect_failed())));

@@ -175,7 +175,7 @@ public class GeoMaxJobsTest extends Host {
 
         send(() -> RtkCommand.getInstance().getNetworkMountPoint("10.9.9.9", 1));
         assertEquals(Arrays.asList(lines("PLEIS,CNF,Rover", "PLEIS,CTL,0"), nmea("PLEIS,RTK,3,13,6,5"),
-                nmea("PLEIS,PRT,127.0.0.1,2101,0"), nmea("PLEIQ,NET,103")), commands());
+                nmea("PLEIS,PRT,10.9.9.9,1,0"), nmea("PLEIQ,NET,103")), commands());
         assertEquals(Arrays.asList("MP1", "MP2"), SourceTable.getInstance().mountPointArray);
         assertNotNull(last(RtkMountPointUpdatedEvent.class));
     }

@@ -167,7 +167,7 @@ public class TersusJobsTest extends Host {
     public void mountPointsThroughTheReceiverFillTheSourceTable() {
         use(RtkEnum.RTK_TERSUS);
         settings();
-        assertEquals(Arrays.asList("mode rover", "ntripsrctbl 127.0.0.1 2101 " + AUTH),
+        assertEquals(Arrays.asList("mode rover", "ntripsrctbl caster.invalid 1 " + AUTH),
                 send(RtkCommand.getInstance().getNetworkMountPoint("caster.invalid", 1)));
         // the "(...)" after a mount point is cut
         assertEquals(Arrays.asList("MP1", "MP2"), SourceTable.getInstance().mountPointArray);
