@@ -479,7 +479,7 @@ public class IceGpsCmd extends RtkCommand {
         int sum = 0;
         try {
             byte[] data = str.getBytes("GBK");
-            for (int i = 0; i < data.length; i++) sum ^= data[i];
+            for (int i = 0; i < data.length; i++) sum ^= data[i] & 0xFF;
         } catch (Exception e) {
 
         }
