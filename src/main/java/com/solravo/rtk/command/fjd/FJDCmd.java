@@ -9,6 +9,7 @@ import com.solravo.rtk.sentence.FJDMessage;
 import com.solravo.rtk.util.GnssUtil;
 import com.solravo.rtk.util.RtkUtil;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -112,7 +113,7 @@ public class FJDCmd extends RtkCommand {
         }
 
         // Static antenna height in millimetres, truncated: 1.8 m gives 1800.
-        byte[] antHeightBytes = RtkUtil.getBytes((int) (GnssUtil.getStaticL1L2Height() * 1000));
+        byte[] antHeightBytes = RtkUtil.getBytes(BigDecimal.valueOf(GnssUtil.getStaticL1L2Height()).movePointRight(3).intValue());
         // 49-byte static payload; the offsets below must add up exactly, with the antenna height
         // ending at 47 and the static type at 48.
         byte[] data = new byte[49];

@@ -36,6 +36,7 @@ import com.solravo.utils.DateUtils;
 import com.solravo.utils.ThreadPoolUtil;
 import com.solravo.utils.Util;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -487,8 +488,8 @@ public class FJDRTK extends RTK {
     public void sendSetPoleHeightCmd() {
         // The height is rounded to 3 decimals and sent as an int in millimetres, e.g. 1.8 m
         // becomes 1800.
-        Log.d("cmd", "setPoleHeight-0126-" + (int) (Util.formatDouble2Double(GnssUtil.getL1L2PoleHeight(), 3) * 1000));
-        sendBytes2Rtk(new FJDMessage(new byte[]{0x01, 0x2a}, RtkUtil.reverse(RtkUtil.getBytes((int) (Util.formatDouble2Double(GnssUtil.getL1L2PoleHeight(), 3) * 1000)))).getAllBytes());
+        Log.d("cmd", "setPoleHeight-0126-" + (int) Math.round(Util.formatDouble2Double(GnssUtil.getL1L2PoleHeight(), 3) * 1000));
+        sendBytes2Rtk(new FJDMessage(new byte[]{0x01, 0x2a}, RtkUtil.reverse(RtkUtil.getBytes((int) Math.round(Util.formatDouble2Double(GnssUtil.getL1L2PoleHeight(), 3) * 1000)))).getAllBytes());
     }
 
     @Override
@@ -540,7 +541,7 @@ public class FJDRTK extends RTK {
         if (mask <= 0 || mask > 9) {
             mask = 1;
         }
-        byte[] antennaH = RtkUtil.getBytes((int) (GnssUtil.getStaticL1L2Height() * 1000));
+        byte[] antennaH = RtkUtil.getBytes(BigDecimal.valueOf(GnssUtil.getStaticL1L2Height()).movePointRight(3).intValue());
 
         // The 49-byte layout is: [0]=0, [1]=2, [2..9] time, [10..24] and [25..39] the file name
         // twice, [40] rate, [41..42] interval, [43] mask, [44..47] antenna height in millimetres,
