@@ -412,9 +412,9 @@ public abstract class AlphaRTK extends RTK {
         String strFunction = extractSubString(strLine, 2, ",");
         if (strFunction == null || strFunction.isEmpty())
             return;
-        // The status is read from the whole line, but the value comes only from the part before
-        // '*'.
-        String answerStatus = extractSubString(strLine, 3, ",");
+        // The status ends at the next ',' or at the checksum's '*'. The value comes only from the
+        // part before '*'.
+        String answerStatus = extractSubString(strLine, 3, "[,*]");
         String value = extractInfo(strLine);
         // A non-OK reply changes no state. Only a failed NETWORK.RECONNECT is reported, as
         // progress 100 with the failure text plus any value the receiver sent.

@@ -448,7 +448,7 @@ public class GeoRTK extends RTK {
         if (strFunction == null || strFunction.isEmpty())
             return;
 
-        answerStatus = extractSubString(strLine, answerStatusStartIndex, ",");
+        answerStatus = extractSubString(strLine, answerStatusStartIndex, "[,*]");
 
         // The value is never null here; extractInfo returns "" when there is no star or no field
         // 4. That is why the cases below can call value.equals, value.split and value.isEmpty
