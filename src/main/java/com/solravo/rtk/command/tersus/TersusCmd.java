@@ -176,7 +176,7 @@ public class TersusCmd extends RtkCommand {
                         Gnss.getInstance().getNetwork().getAddr(),
                         Gnss.getInstance().getNetwork().getPort(),
                         Gnss.getInstance().getNetwork().getMountPoint(),
-                        new String(Base64.encode(Gnss.getInstance().getNetwork().getMountPointUserPass().getBytes(), Base64.CRLF))
+                        new String(Base64.encode(Gnss.getInstance().getNetwork().getMountPointUserPass().getBytes(), Base64.NO_WRAP))
                 );
                 sendCommand.strAnswerHead = "baselink-cors OK";
                 sendCommand.interval = 5;
@@ -510,14 +510,13 @@ public class TersusCmd extends RtkCommand {
         //Cors账号
         else {
             SendCommand sendCommand = new SendCommand();
-            // The CORS rover sends the user in plain text and only the password Base64-encoded,
-            // with the same CRLF line breaks as above.
+            // The CORS rover sends the user in plain text and only the password Base64-encoded.
             sendCommand.strCommand = String.format(RtkCmd.getCmd("rtk_cmd_tersus_set_data_link_network_2"),
                     Gnss.getInstance().getNetwork().getAddr(),
                     Gnss.getInstance().getNetwork().getPort(),
                     Gnss.getInstance().getNetwork().getMountPoint(),
                     Gnss.getInstance().getNetwork().getMountPointUser(),
-                    new String(Base64.encode(Gnss.getInstance().getNetwork().getMountPointUserPass().getBytes(), Base64.CRLF))
+                    new String(Base64.encode(Gnss.getInstance().getNetwork().getMountPointUserPass().getBytes(), Base64.NO_WRAP))
             );
             sendCommand.strAnswerHead = "roverlink-cors OK";
 
@@ -575,7 +574,7 @@ public class TersusCmd extends RtkCommand {
                     Gnss.getInstance().getNetwork().getPort(),
                     Gnss.getInstance().getNetwork().getMountPoint(),
                     Gnss.getInstance().getNetwork().getMountPointUser(),
-                    new String(Base64.encode(Gnss.getInstance().getNetwork().getMountPointUserPass().getBytes(), Base64.CRLF))
+                    new String(Base64.encode(Gnss.getInstance().getNetwork().getMountPointUserPass().getBytes(), Base64.NO_WRAP))
             );
             sendCommand.strAnswerHead = "roverlink-pda OK";
 
@@ -622,9 +621,8 @@ public class TersusCmd extends RtkCommand {
 
 
         // Unlike the other commands, this credential is Base64 of "user:pass" joined by a colon.
-        // The encoder's CRLF line breaks are kept in it.
         String strAuth = new String(Base64.encode((Gnss.getInstance().getNetwork().getMountPointUser() + ":" +
-                Gnss.getInstance().getNetwork().getMountPointUserPass()).getBytes(), Base64.CRLF));
+                Gnss.getInstance().getNetwork().getMountPointUserPass()).getBytes(), Base64.NO_WRAP));
 
         //拉取挂载点
         sendCommand = new SendCommand();

@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * status lines TersusRTK reads.
  */
 public class TersusJobsTest extends Host {
-    /** "pass" and "user:pass" in Base64, as the encoder writes them (CRLF kept). */
+    /** "pass" and "user:pass" in Base64. */
     private static final String PASS = "cGFzcw==";
     private static final String AUTH = "dXNlcjpwYXNz";
 
