@@ -1279,8 +1279,13 @@ public class NovatelBinaryParser {
      */
     private void getDateTime(int nWeeks, int dMillSecOfWeek, DateData utcDate, TimeData utcTime) {
         // GPS time runs ahead of UTC by whole leap seconds. This fixed 18 is applied to every
-        // epoch, and a change in the offset is not picked up.
+        // epoch, and a change in the offset is not picked up. In the first 18 s of a week the time
+        // is moved back into the end of the previous week.
         double dSecOfWeek = dMillSecOfWeek / 1000.0 - 18;//18 leap seconds
+        if (dSecOfWeek < 0) {
+            dSecOfWeek += 604800.0;
+            nWeeks--;
+        }
         int[][] day_tab = new int[2][];
         day_tab[0] = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
         day_tab[1] = new int[]{31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
