@@ -1,6 +1,7 @@
 package com.solravo.rtk.command;
 
 import com.solravo.rtk.Host;
+import com.solravo.rtk.RtkListener;
 import com.solravo.rtk.event.RtkCmdSendOverEvent;
 import com.solravo.rtk.model.SendCommand;
 
@@ -79,6 +80,18 @@ public abstract class AtGnssHost extends Host {
         List<String> sent = new ArrayList<>();
         for (String s : sentNow()) if (!s.equals("GET,DEVICE.POWER_LEVEL")) sent.add(s);
         return sent;
+    }
+
+    /** The texts the progress dialog is given from now on. */
+    protected static List<String> progress() {
+        List<String> texts = new ArrayList<>();
+        RtkListener.getInstance().rtkCmdProgressListeners.add(new RtkListener.IRtkCmdProgressListener() {
+            public void show(String title, String msg, int max) { }
+            public void setContent(String content) { texts.add(content); }
+            public void incrementProgress(int diff) { }
+            public void dismiss() { }
+        });
+        return texts;
     }
 
     protected long overs() {

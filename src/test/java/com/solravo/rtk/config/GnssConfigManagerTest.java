@@ -95,7 +95,7 @@ public class GnssConfigManagerTest extends Host {
         assertEquals(text(R.string.preset_gnss_config_static_1s), GnssConfigManager.getInstance().getStaticConfigList().get(0).getName());
         GnssConfigManager.reset();
 
-        // an older list is replaced by the presets; an entry without id gets one, kept on disk;
+        // an older list is replaced by the presets and an entry without id gets one, both kept on disk;
         // legacy measure-mode names map to the new constants; a broken file gives an empty list
         write(GnssConfigManager.getRoverGnssConfigPath(), "[{\"version\":" + (Gnss.VERSION - 1) + ",\"id\":\"x\",\"name\":\"Old\"}]");
         write(GnssConfigManager.getBaseGnssConfigPath(), "[{\"version\":" + Gnss.VERSION + ",\"name\":\"No id\","
@@ -107,9 +107,16 @@ public class GnssConfigManagerTest extends Host {
         assertEquals(AntMeasureModeEnum.UPRIGHT_TO_ANTENNA_CENTER, noId.getDevice().getRecord().getAntMeasureMode());
         assertFalse(noId.getId().isEmpty());
         assertTrue(manager.getStaticConfigList().isEmpty());
+        String presetId = manager.getRoverConfigList().get(0).getId();
         GnssConfigManager.reset();
         assertEquals(noId.getId(), GnssConfigManager.getInstance().getBaseConfigList().get(0).getId());
+        assertEquals(presetId, GnssConfigManager.getInstance().getRoverConfigList().get(0).getId());
         assertEquals("[{\"name\":", new String(Files.readAllBytes(new File(GnssConfigManager.getStaticGnssConfigPath()).toPath()), StandardCharsets.UTF_8));
+
+        // an empty file, as an interrupted write leaves it, gives an empty list too
+        GnssConfigManager.reset();
+        write(GnssConfigManager.getRoverGnssConfigPath(), "");
+        assertTrue(GnssConfigManager.getInstance().getRoverConfigList().isEmpty());
     }
 
     @Test

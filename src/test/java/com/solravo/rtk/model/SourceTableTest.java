@@ -127,4 +127,17 @@ public class SourceTableTest extends Host {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("refused"));
         assertNull(last(RtkMountPointUpdatedEvent.class));
     }
+
+    @Test
+    public void anEntryWithoutItsNmeaFlagIsLeftOutAndTheRestIsRead() {
+        SourceTable table = SourceTable.getInstance();
+        for (String line : new String[]{"SOURCETABLE 200 OK",
+                "STR;BAD;x;RTCM 3.2;1004(1);2;GPS;NET;CHN;31.17;121.39;;0;sNTRIP;none;B;N;9600;",
+                "STR;MP1;x;RTCM 3.2;1004(1);2;GPS;NET;CHN;31.17;121.39;1;0;sNTRIP;none;B;N;9600;",
+                "ENDSOURCETABLE"}) {
+            table.processString(line);
+        }
+        assertEquals(Arrays.asList("MP1"), table.mountPointArray);
+        assertEquals(SourceTable.SOURCE_TABLE_GET_END, table.getState());
+    }
 }

@@ -9,7 +9,10 @@ import com.solravo.rtk.parser.nmea0183.DateData;
 
 import org.junit.Test;
 
-/** The UTC date of a binary position in a century year: 2100 has no 29 February, 2000 had one. */
+/**
+ * The UTC date of a binary position in a century year (2100 has no 29 February, 2000 had one) and
+ * in the first seconds of a GPS week.
+ */
 public class LeapYearTest extends Host {
     /** BESTPOSB of notes/datapath.md (GPS week 2306 at offset 14), CRC left off. */
     private static final String BESTPOSB = "AA 44 12 1C 2A 00 00 20 48 00 00 00 00 B4 02 09 A0 F9 B5 05 00 00 00 00 00 00 00 00";
@@ -19,11 +22,16 @@ public class LeapYearTest extends Host {
     /** BESTNAVB, Unicore's compact header (GPS week at offset 10) with the same payload. */
     private static final String BESTNAVB = "AA 44 B5 00 46 08 48 00 00 B4 02 09 A0 F9 B5 05 00 00 00 00 00 12 00 00";
 
-    /** The frame with its GPS week replaced and NovAtel's CRC-32 appended. */
     private static byte[] frame(String header, int weekAt, int week) {
+        return frame(header, weekAt, week, 95812000);
+    }
+
+    /** The frame with its GPS week and milliseconds of the week replaced and NovAtel's CRC-32 appended. */
+    private static byte[] frame(String header, int weekAt, int week, int ms) {
         byte[] body = hex(header + PAYLOAD);
         body[weekAt] = (byte) week;
         body[weekAt + 1] = (byte) (week >> 8);
+        for (int k = 0; k < 4; k++) body[weekAt + 2 + k] = (byte) (ms >>> (8 * k));
         long crc = 0;
         for (byte b : body) {
             crc ^= b & 0xFF;
@@ -54,5 +62,18 @@ public class LeapYearTest extends Host {
         assertEquals("2100-3-1", date());
         feed(frame(BESTNAVB, 10, 1052));
         assertEquals("2000-3-6", date());
+    }
+
+    @Test
+    public void theFirstSecondsOfAWeekFallOnThePreviousDay() {
+        coordinateSystem();
+        // GPS week 2306 begins on 17 March 2024; 10 s into it is 23:59:52 UTC on the 16th.
+        use(RtkEnum.RTK_TERSUS);
+        feed(frame(BESTPOSB, 14, 2306, 10000));
+        assertEquals("2024-3-16", date());
+
+        use(RtkEnum.RTK_ALPHA3_SPP);
+        feed(frame(BESTNAVB, 10, 2306, 10000));
+        assertEquals("2024-3-16", date());
     }
 }

@@ -113,7 +113,10 @@ public class GeoJobsTest extends AtGnssHost {
         link.addAll(List.of("SET,NETWORK.ADDR,caster.example", "SET,NETWORK.PORT,2101", "SET,NETWORK.MOUNTPOINT,RTCM32",
                 "SET,NETWORK.MOUNTPOINTUSERPASS,u1|p1", "SET,NETWORK.UPLOADGGA,5", "SET,NETWORK.AUTO_CONNECT,YES",
                 "SET,NETWORK.RECONNECT"));
+        List<String> progress = progress();
         assertEquals(link, linkOf(send(() -> RtkCommand.getInstance().setRover(true))));
+        // the reconnect's "OK" right before the checksum is no failure
+        assertFalse(progress.contains(StringUtils.getString(Rstring.caster_reconnect_failed())));
 
         // An SDK mode names its service and sends no caster settings.
         ntrip(NetworkModeEnum.QXWZ_SDK);
@@ -192,6 +195,10 @@ public class GeoJobsTest extends AtGnssHost {
 
         rtk.sendStopStaticCmd();
         assertEquals(List.of("SET,DEVICE.RECORD.STOPRECORD"), sentNow());
+
+        // 1.005 m is 1005 mm, not one less
+        g.getDevice().getRecord().setAntMeasureHeight(1.005);
+        assertTrue(send(() -> RtkCommand.getInstance().setStatic()).contains("SET,DEVICE.ANT_HEIGHT,1005"));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import blankj.utilcode.util.StringUtils;
+
 import com.solravo.rtk.RtkListener;
 import com.solravo.rtk.command.AtGnssHost;
 import com.solravo.rtk.command.RTK;
@@ -28,6 +30,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import rtk.Rstring;
 
 /**
  * RTK_SHARE: init and rover sequences answered "@GNSS,<command>,OK", and the replies this family
@@ -79,12 +83,15 @@ public class ShareJobsTest extends AtGnssHost {
         n.setMountPointUserPass("p1");
         n.setUploadGga(UploadGGAIntervalEnum.UPLOAD_GGA_INTERVAL_10);
         n.setAutoConnect(true);
+        List<String> progress = progress();
         assertEquals(List.of("SET,DEVICE.SYS_MODE,ROVER", "SET,GPS.ELE_MASK,10", "SET,DEVICE.CUR_DATALINK,NETWORK",
                 "SET,NETWORK.DISCONNECT", "SET,NETWORK.MODE,NTRIP", "SET,NETWORK.ADDR,caster.example", "SET,NETWORK.PORT,2101",
                 "SET,NETWORK.MOUNTPOINT,RTCM32", "SET,NETWORK.MOUNTPOINTUSERPASS,u1|p1", "SET,NETWORK.UPLOADGGA,10",
                 "SET,NETWORK.AUTO_CONNECT,YES", "SET,NETWORK.RECONNECT", "GET,DEVICE.SYS_MODE"),
                 send(() -> RtkCommand.getInstance().setRover(true)));
         assertTrue(done());
+        // the reconnect's "OK" right before the checksum is no failure
+        assertFalse(progress.contains(StringUtils.getString(Rstring.caster_reconnect_failed())));
 
         // The QX SDK mode sends no caster settings, and the mode it sets reads back as the same mode.
         n.setMode(NetworkModeEnum.QXWZ_SDK);

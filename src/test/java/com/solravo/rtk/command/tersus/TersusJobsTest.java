@@ -178,6 +178,10 @@ public class TersusJobsTest extends Host {
         feed("ntripsrctbl,127.0.0.1,2101\r\n");
         assertEquals(Arrays.asList("MP1", "MP2"), SourceTable.getInstance().mountPointArray);
         assertNull(last(RtkMountPointUpdatedEvent.class));
+
+        // the checksum after the last mount point is not one
+        feed("ntripsrctbl,127.0.0.1,2101,MP3,MP4*3A\r\n");
+        assertEquals(Arrays.asList("MP3", "MP4"), SourceTable.getInstance().mountPointArray);
     }
 
     @Test

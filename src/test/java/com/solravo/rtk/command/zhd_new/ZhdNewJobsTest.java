@@ -2,6 +2,7 @@ package com.solravo.rtk.command.zhd_new;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -234,6 +235,11 @@ public class ZhdNewJobsTest extends Host {
         assertTrue(Gnss.getInstance().getDevice().isTiltOpen());
         assertEquals(1.85, Gnss.getInstance().getDevice().getPoleHeight(), 1e-9);
         assertEquals(1, heights.size());
+
+        // The receiver writes the tracking states in lower case.
+        feed("TRACK GPS on|BDS off#\r\n");
+        assertTrue(Gnss.getInstance().getGps().isGpsEnable());
+        assertFalse(Gnss.getInstance().getGps().isBeidouEnable());
     }
 
     @Test

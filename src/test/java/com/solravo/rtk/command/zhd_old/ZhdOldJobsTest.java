@@ -2,6 +2,7 @@ package com.solravo.rtk.command.zhd_old;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.solravo.rtk.Host;
@@ -236,6 +237,10 @@ public class ZhdOldJobsTest extends Host {
         single.addAll(Arrays.asList("FIX AUTO", "INTERFACEMODE COM2 NOVATEL CMR OFF", "LOG COM2 CMROBS ONTIME 1",
                 "LOG COM2 CMRREF ONTIME 10", "LOG COM2 CMRDESC ONTIME 10"));
         assertEquals(single, commands());
+
+        // without clearing, what was queued before stays ahead of the base steps
+        SendCommand first = RtkCommand.getInstance().init(true).peek();
+        assertSame(first, RtkCommand.getInstance().setBase(false).peek());
     }
 
     @Test
