@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
-/** J2-J5: the tick loop, rtkInit of TaiXuan (RTK_FANGYANGXIA), progress, time-out and stopAll. */
+/** The tick loop, rtkInit of TaiXuan (RTK_FANGYANGXIA), progress, time-out and stopAll. */
 public class CommandRunTest extends Host {
     private static final List<String> INIT = Arrays.asList("GET,ALL", "LOG,GGA,ONTIME,0.2",
             "LOG,INS.NAVI,ONTIME,0.2", "LOG,GST,ONTIME,1", "LOG,GSA,ONTIME,5", "LOG,GSV,ONTIME,5",

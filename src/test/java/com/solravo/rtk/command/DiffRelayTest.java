@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J22: corrections handed to addSendDiffBytes leave through ISend2RtkListener in each family's frame. */
+/** Corrections handed to addSendDiffBytes leave through ISend2RtkListener in each family's frame. */
 public class DiffRelayTest extends Host {
-    /** The first 100 bytes of a BESTPOSB log; NovAtel's CRC-32 of them is FB FE 14 10 (notes/datapath.md). */
+    /** The first 100 bytes of a BESTPOSB log; NovAtel's CRC-32 of them is FB FE 14 10. */
     private static final byte[] BESTPOSB = hex("AA 44 12 1C 2A 00 00 20 48 00 00 00 00 B4 02 09 A0 F9 B5 05 00 00 00 00 00 00 00 00"
             + "00 00 00 00 32 00 00 00 C0 C4 73 44 AB 2C 3F 40 A9 17 A7 1A D0 58 5E 40 71 3D 0A D7"
             + "A3 B0 28 40 19 04 1E 41 3D 00 00 00 0A D7 23 3C A6 9B 44 3C 0A D7 A3 3C 30 30 30 30"

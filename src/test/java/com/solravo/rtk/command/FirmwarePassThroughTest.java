@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** J19: while a firmware update runs the receiver's bytes pass through untouched. */
+/** While a firmware update runs the receiver's bytes pass through untouched. */
 public class FirmwarePassThroughTest extends Host {
     private static final String GGA = "$GNGGA,023634.00,3110.4693000,N,12123.2621000,E,4,28,0.6,12.345,M,9.876,M,1.0,0000*5A\r\n";
 

@@ -27,7 +27,7 @@ import com.solravo.rtk.util.GnssUtil;
 
 import org.junit.Test;
 
-/** J1: the receiver type picks the driver and the command set. */
+/** The receiver type picks the driver and the command set. */
 public class RtkSelectTest extends Host {
 
     private static void check(RtkEnum type, Class<?> driver, Class<?> commands) {

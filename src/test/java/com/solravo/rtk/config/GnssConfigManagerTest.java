@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J16: preset and saved configuration profiles per receiver family. */
+/** Preset and saved configuration profiles per receiver family. */
 public class GnssConfigManagerTest extends Host {
 
     @Before

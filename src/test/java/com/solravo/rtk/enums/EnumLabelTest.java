@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J28: option labels from strings.xml, and the lookups by receiver code. */
+/** Option labels from strings.xml, and the lookups by receiver code. */
 public class EnumLabelTest extends Host {
 
     @Test

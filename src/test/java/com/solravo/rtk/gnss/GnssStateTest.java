@@ -14,7 +14,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J27: Gnss state saved as JSON and loaded back by a fresh singleton. */
+/** Gnss state saved as JSON and loaded back by a fresh singleton. */
 public class GnssStateTest extends Host {
 
     private static File jsonFile() throws Exception {

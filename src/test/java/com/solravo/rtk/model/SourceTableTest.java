@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J20: the source table pulled over the phone's network from a real NTRIP caster (rtklib's str2str) on loopback. */
+/** The source table pulled over the phone's network from a real NTRIP caster (rtklib's str2str) on loopback. */
 public class SourceTableTest extends Host {
     private static final byte[] RTCM_1005 = hex("D3 00 13 3E D7 D3 03 B9 5D 44 7E 2E 0A D3 9D C7 2E 07 A8 FE 4C 34 77 16 A1");
 

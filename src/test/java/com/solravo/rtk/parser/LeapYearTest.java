@@ -14,7 +14,7 @@ import org.junit.Test;
  * in the first seconds of a GPS week.
  */
 public class LeapYearTest extends Host {
-    /** BESTPOSB of notes/datapath.md (GPS week 2306 at offset 14), CRC left off. */
+    /** A BESTPOSB header (GPS week 2306 at offset 14), CRC left off. */
     private static final String BESTPOSB = "AA 44 12 1C 2A 00 00 20 48 00 00 00 00 B4 02 09 A0 F9 B5 05 00 00 00 00 00 00 00 00";
     private static final String PAYLOAD = "00 00 00 00 32 00 00 00 C0 C4 73 44 AB 2C 3F 40 A9 17 A7 1A D0 58 5E 40 71 3D 0A D7"
             + "A3 B0 28 40 19 04 1E 41 3D 00 00 00 0A D7 23 3C A6 9B 44 3C 0A D7 A3 3C 30 30 30 30"

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J23: RTCM 3 frames 1005 and 1021 built here, decoded by RTCMParser for its listener. */
+/** RTCM 3 frames 1005 and 1021 built here, decoded by RTCMParser for its listener. */
 public class RTCMParserTest extends Host {
 
     /** Every listener call, by its argument: message numbers, beans and exceptions. */

@@ -28,8 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J6-J8 and J10: receiver bytes, whole or split, through the drivers and decoders to the position,
- * satellite and base-station listeners.
+ * Receiver bytes, whole or split, through the drivers and decoders to the position, satellite and
+ * base-station listeners.
  */
 public class DecodeTest extends Host {
     static final String GGA = "$GNGGA,023634.00,3110.4693000,N,12123.2621000,E,4,28,0.6,12.345,M,9.876,M,1.0,0000*5A\r\n";
@@ -37,7 +37,7 @@ public class DecodeTest extends Host {
             + "$GPGSV,2,2,07,14,70,010,47,17,25,150,36,22,10,330,30*4C\r\n";
     static final String EPOCH = "$GNGSA,A,3,01,03,08,11,14,17,22,,,,,,1.2,0.6,1.0*21\r\n" + GSV
             + "$GNRMC,023634.00,A,3110.4693000,N,12123.2621000,E,0.01,0.0,180324,,,D*77\r\n" + GGA;
-    // NovAtel BESTPOSB, NARROW_INT, 2024-03-18 02:36:34 UTC (notes/datapath.md section 5)
+    // NovAtel BESTPOSB, NARROW_INT, 2024-03-18 02:36:34 UTC
     static final byte[] BESTPOSB = hex("AA 44 12 1C 2A 00 00 20 48 00 00 00 00 B4 02 09 A0 F9 B5 05 00 00 00 00 00 00 00 00"
             + "00 00 00 00 32 00 00 00 C0 C4 73 44 AB 2C 3F 40 A9 17 A7 1A D0 58 5E 40 71 3D 0A D7"
             + "A3 B0 28 40 19 04 1E 41 3D 00 00 00 0A D7 23 3C A6 9B 44 3C 0A D7 A3 3C 30 30 30 30"

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.Locale;
 
-/** J26: a rover notices a base that moved, or a changed correction source. */
+/** A rover notices a base that moved, or a changed correction source. */
 public class BaseMoveTest extends Host {
     private static final double LAT = 31.17448833, LON = 121.38770167;
     /** About one metre of latitude, in degrees. */

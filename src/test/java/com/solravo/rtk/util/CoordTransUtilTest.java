@@ -13,7 +13,7 @@ import com.solravo.rtk.model.GnssPosition;
 
 import org.junit.Test;
 
-/** J24/J25: the host's coordinate system, plane coordinates of a fix and back to WGS84. */
+/** The host's coordinate system, plane coordinates of a fix and back to WGS84. */
 public class CoordTransUtilTest extends Host {
 
     private static final String GGA = "$GNGGA,023634.00,3110.4693000,N,12123.2621000,E,4,28,0.6,12.345,M,9.876,M,1.0,0000*5A\r\n";

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J25 antenna heights for each measure mode, J28 the option name lists. */
+/** Antenna heights for each measure mode, and the option name lists. */
 public class GnssUtilTest extends Host {
 
     @Test

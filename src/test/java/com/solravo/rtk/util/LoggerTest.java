@@ -18,9 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J30: the diagnostic logs end up as files under the app folder. */
+/** The diagnostic logs end up as files under the app folder. */
 public class LoggerTest extends Host {
-    /** BESTNAVB of notes/datapath.md. */
+    /** A Unicore BESTNAVB frame. */
     private static final byte[] BESTNAVB = hex("AA 44 B5 00 46 08 48 00 00 B4 02 09 A0 F9 B5 05 00 00 00 00 00 12 00 00"
             + "00 00 00 00 32 00 00 00 C0 C4 73 44 AB 2C 3F 40 A9 17 A7 1A D0 58 5E 40 71 3D 0A D7"
             + "A3 B0 28 40 19 04 1E 41 3D 00 00 00 0A D7 23 3C A6 9B 44 3C 0A D7 A3 3C 30 30 30 30"

@@ -33,7 +33,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-/** Devecent (RTK_DEVECENT): plain-text SET/GET/LOG commands for J4, J9, J11, J12, J17, J21 and J22. */
+/**
+ * Devecent (RTK_DEVECENT): plain-text SET/GET/LOG commands for init, status, rover, base, device
+ * actions, mount points and corrections.
+ */
 public class DevecentJobsTest extends Host {
     private String mode = "BASE";
     private String mask = "10";

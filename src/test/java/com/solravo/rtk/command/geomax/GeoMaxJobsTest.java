@@ -32,7 +32,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-/** GeoMax (RTK_GEOMAX): $PLEIS/$PLEIQ commands and $PLEIR replies for J4, J9, J11, J12, J14, J17, J21 and J22. */
+/**
+ * GeoMax (RTK_GEOMAX): $PLEIS/$PLEIQ commands and $PLEIR replies for init, status, rover, base,
+ * satellite systems, device actions, mount points and corrections.
+ */
 public class GeoMaxJobsTest extends Host {
     private String mode = "Rover";
 

@@ -27,7 +27,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-/** IceGps (RTK_ICEGPS): $ICEGPS commands for J4, J9, J11, J12, J14 and the J22 correction chunks. */
+/**
+ * IceGps (RTK_ICEGPS): $ICEGPS commands for init, status, rover, base and satellite systems, and
+ * the correction chunks.
+ */
 public class IceGpsJobsTest extends Host {
 
     private static String nmea(String body) {

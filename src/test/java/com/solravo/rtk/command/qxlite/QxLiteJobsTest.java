@@ -16,7 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-/** QX Lite (RTK_QXWZ_LITE): J4 (hex-wrapped configuration frames), J9 (the quoted status record) and J22 ($D frames). */
+/**
+ * QX Lite (RTK_QXWZ_LITE): init (hex-wrapped configuration frames), status (the quoted status
+ * record) and corrections ($D frames).
+ */
 public class QxLiteJobsTest extends Host {
 
     @Test

@@ -36,7 +36,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-/** ZHD new protocol (RTK_ZHD_NEW): jobs J4, J9, J11-J13, J15, J17, J18, J21 and J22 against a stand-in receiver. */
+/**
+ * ZHD new protocol (RTK_ZHD_NEW): init, status, rover, base, static, registration, device actions,
+ * tilt, mount points and corrections against a stand-in receiver.
+ */
 public class ZhdNewJobsTest extends Host {
     private String mode = "ROVER";
     private String dlk = "HPC";

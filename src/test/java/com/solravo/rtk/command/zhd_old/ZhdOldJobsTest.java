@@ -35,8 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 /**
- * ZHD old protocol (RTK_ZHD_OLD): jobs J4 (with the log switch and re-send through update 103), J9,
- * J11, J12, J17 and J22. The receiver's frames are read on a background thread, as a host's
+ * ZHD old protocol (RTK_ZHD_OLD): init (with the log switch and re-send through update 103), status,
+ * rover, base, device actions and corrections. The receiver's frames are read on a background thread, as a host's
  * Bluetooth reader does.
  */
 public class ZhdOldJobsTest extends Host {
