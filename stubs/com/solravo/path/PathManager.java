@@ -2,7 +2,7 @@ package com.solravo.path;
 
 import java.io.File;
 
-import blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Stand-in for the maker's path manager (outside this library): the app's data folder, under the

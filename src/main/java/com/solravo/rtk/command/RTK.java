@@ -7,8 +7,8 @@ import android.util.Log;
 import androidx.annotation.Keep;
 import androidx.annotation.MainThread;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.solravo.ICoordinatorSystemNotifier;
 import com.solravo.coordlib.model.Blh;

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON;
 
 import android.os.Environment;
 
-import blankj.utilcode.util.PathUtils;
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.util.CoordUtil;
 import com.solravo.rtk.enums.BaseSnCorsProviderEnum;

@@ -2,7 +2,7 @@ package com.solravo.rtk.gnss;
 
 import com.alibaba.fastjson.JSON;
 
-import blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import com.solravo.coordlib.model.CoordinateWithError;
 import com.solravo.rtk.enums.RtkEnum;

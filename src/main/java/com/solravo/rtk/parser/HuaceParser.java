@@ -1,6 +1,6 @@
 package com.solravo.rtk.parser;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.model.GnssPosition;

@@ -2,7 +2,7 @@ package com.solravo.rtk.parser;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.coordlib.enums.DeformRefLatEnum;
 import com.solravo.coordlib.enums.EllipsoidDeformEnum;

@@ -2,8 +2,8 @@ package com.solravo.rtk.parser;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.solravo.coordlib.model.Blh;
 import com.solravo.rtk.RtkListener;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import android.util.Base64;
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

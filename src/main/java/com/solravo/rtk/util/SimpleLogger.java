@@ -2,7 +2,7 @@ package com.solravo.rtk.util;
 
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.path.PathManager;
 import com.solravo.rtk.gnss.Gnss;

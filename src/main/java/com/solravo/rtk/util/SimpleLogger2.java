@@ -1,6 +1,6 @@
 package com.solravo.rtk.util;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.path.PathManager;
 import com.solravo.rtk.gnss.Gnss;

@@ -2,8 +2,8 @@ package com.solravo.rtk.command.alpha;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.solravo.coordlib.event.DebugMessageEvent;
 import com.solravo.coordlib.util.CoordUtil;

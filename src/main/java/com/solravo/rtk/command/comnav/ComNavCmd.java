@@ -1,6 +1,6 @@
 package com.solravo.rtk.command.comnav;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.coordlib.util.CoordUtil;
 import com.solravo.rtk.RtkCmd;

@@ -2,8 +2,8 @@ package com.solravo.rtk.command.geo;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.model.Blh;
 import com.solravo.coordlib.util.CoordUtil;

@@ -1,6 +1,6 @@
 package com.solravo.rtk.command.geomax;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.rtk.RtkCmd;
 import com.solravo.rtk.command.RtkCommand;

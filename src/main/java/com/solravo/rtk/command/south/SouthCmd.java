@@ -1,6 +1,6 @@
 package com.solravo.rtk.command.south;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.rtk.R;
 import com.solravo.rtk.RtkCmd;

@@ -2,7 +2,7 @@ package com.solravo.rtk.command.taixuan;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.enums.DataLinkModeEnum;

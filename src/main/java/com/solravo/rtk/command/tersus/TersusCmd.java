@@ -2,7 +2,7 @@ package com.solravo.rtk.command.tersus;
 
 import android.util.Base64;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.rtk.RtkCmd;
 import com.solravo.rtk.command.RtkCommand;

@@ -2,7 +2,7 @@ package com.solravo.rtk.command.zhd_new;
 
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.rtk.RtkCmd;
 import com.solravo.rtk.RtkListener;

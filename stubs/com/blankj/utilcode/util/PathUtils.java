@@ -1,4 +1,4 @@
-package blankj.utilcode.util;
+package com.blankj.utilcode.util;
 
 import android.app.Application;
 import android.os.Environment;
@@ -6,8 +6,8 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Stand-in for the utility library's path helpers (the relocated copy the library imports is not
- * available). Never throws: Gnss reads it in a static initializer.
+ * Stand-in for the utility library's path helpers (its Android archive cannot go on this Maven
+ * build's class path). Never throws: Gnss reads it in a static initializer.
  */
 public final class PathUtils {
 

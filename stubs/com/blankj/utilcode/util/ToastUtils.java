@@ -1,4 +1,4 @@
-package blankj.utilcode.util;
+package com.blankj.utilcode.util;
 
 import android.app.Application;
 import android.os.Handler;
@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Stand-in for the utility library's toast helpers (the relocated copy the library imports is not
- * available): a real android.widget.Toast, shown on the main looper.
+ * Stand-in for the utility library's toast helpers (its Android archive cannot go on this Maven
+ * build's class path): a real android.widget.Toast, shown on the main looper.
  */
 public final class ToastUtils {
 

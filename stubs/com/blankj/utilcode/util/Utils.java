@@ -1,10 +1,10 @@
-package blankj.utilcode.util;
+package com.blankj.utilcode.util;
 
 import android.app.Application;
 
 /**
- * Stand-in for the utility library's app holder (the relocated copy the library imports is not
- * available): the running Application and the communication-debug switch.
+ * Stand-in for the utility library's app holder (its Android archive cannot go on this Maven
+ * build's class path): the running Application and the communication-debug switch.
  */
 public final class Utils {
 

@@ -1,8 +1,8 @@
-package blankj.utilcode.util;
+package com.blankj.utilcode.util;
 
 /**
- * Stand-in for the utility library's string helpers (the relocated copy the library imports is not
- * available): resource strings of the running app and the empty check.
+ * Stand-in for the utility library's string helpers (its Android archive cannot go on this Maven
+ * build's class path): resource strings of the running app and the empty check.
  */
 public final class StringUtils {
 
