@@ -1203,20 +1203,20 @@ public class HuaceRTK extends RTK {
     }
 
     /**
-     * Despite the variable names, this requests GSV and GSA, both every 5 s.
+     * Requests GSV and GSA, both every 5 s.
      */
     public void startOutputGSV()
     {
         CHC_CMDRef CHC_CMDRef = new CHC_CMDRef();
-        CHC_NMEAData chc_nmeaGGA = new CHC_NMEAData();
-        chc_nmeaGGA.setData(CHC_NMEA_TYPE.CHC_NMEA_TYPE_GPGSV);
-        chc_nmeaGGA.setFreq(CHC_DATA_FREQUENCY.CHC_DATA_FREQUENCY_5S);
+        CHC_NMEAData chc_nmeaGSV = new CHC_NMEAData();
+        chc_nmeaGSV.setData(CHC_NMEA_TYPE.CHC_NMEA_TYPE_GPGSV);
+        chc_nmeaGSV.setFreq(CHC_DATA_FREQUENCY.CHC_DATA_FREQUENCY_5S);
 
-        CHC_NMEAData chc_nmeaGST = new CHC_NMEAData();
-        chc_nmeaGST.setData(CHC_NMEA_TYPE.CHC_NMEA_TYPE_GPGSA);
-        chc_nmeaGST.setFreq(CHC_DATA_FREQUENCY.CHC_DATA_FREQUENCY_5S);
+        CHC_NMEAData chc_nmeaGSA = new CHC_NMEAData();
+        chc_nmeaGSA.setData(CHC_NMEA_TYPE.CHC_NMEA_TYPE_GPGSA);
+        chc_nmeaGSA.setFreq(CHC_DATA_FREQUENCY.CHC_DATA_FREQUENCY_5S);
 
-        CHC_NMEAData[] nmeaArray = {chc_nmeaGGA, chc_nmeaGST};
+        CHC_NMEAData[] nmeaArray = {chc_nmeaGSV, chc_nmeaGSA};
         CHC_Receiver.CHCGetCmdOutputNMEA(chcReceiverRef, nmeaArray, 8, (short) 1, CHC_CMDRef);
         addCmds(CHC_CMDRef);
         CHC_CMDRef.delete();
