@@ -68,6 +68,7 @@ import com.solravo.rtk.sentence.Sentence;
 import com.solravo.rtk.sentence.SentenceExtractor;
 import com.solravo.rtk.sentence.ZhdHuaceMessage;
 import com.solravo.rtk.util.GnssUtil;
+import com.solravo.rtk.util.RTKConstant;
 import com.solravo.rtk.util.RtkUtil;
 import com.solravo.utils.BytesUtil;
 import com.solravo.utils.ThreadPoolUtil;
@@ -535,9 +536,9 @@ public abstract class RTK {
                     // (time-out counts as pass) or clears every remaining command, so one failed
                     // step aborts the whole sequence.
                     if (currentCmd.timeOut <= 0) {
-                        if (currentCmd.isTimeOutPass()) rtkCmdUiUpdate(100, currentCmd.function + "...");
+                        if (currentCmd.isTimeOutPass()) rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, currentCmd.function + "...");
                         else
-                            rtkCmdUiUpdate(100, currentCmd.function + "..." + Utils.getApp().getString(R.string.timeout_please_cancel_and_try_again));
+                            rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, currentCmd.function + "..." + Utils.getApp().getString(R.string.timeout_please_cancel_and_try_again));
                         if (currentCmd.isTimeOutPass()) {
                             rtkGetNextCmd();
                         } else {
@@ -658,9 +659,9 @@ public abstract class RTK {
 
             if (!StringUtils.isEmpty(currentCmd.function)) {
                 if (tryTime == 0)
-                    rtkCmdUiUpdate(100, currentCmd.function + "...");
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, currentCmd.function + "...");
                 else
-                    rtkCmdUiUpdate(100, currentCmd.function + "..." + tryTime);
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, currentCmd.function + "..." + tryTime);
             }
         }
     }
@@ -691,13 +692,13 @@ public abstract class RTK {
                         && BytesUtil.getByteIndexOf(((FJDMessage) sentence).getCmd(), currentCmd.byteAnswerHead, 0) != -1)
                         || BytesUtil.getByteIndexOf(sentence.getOriginalBytes(), currentCmd.byteAnswerHead, 0) != -1) {
                     if (!currentCmd.function.isEmpty())
-                        rtkCmdUiUpdate(100, currentCmd.function + "..." + Utils.getApp().getString(R.string.success));
+                        rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, currentCmd.function + "..." + Utils.getApp().getString(R.string.success));
                     rtkGetNextCmd();
                 }
             } else if (!StringUtils.isEmpty(currentCmd.strAnswerHead)
                     && sentence.getOriginalString().contains(currentCmd.strAnswerHead)) {
                 if (!StringUtils.isEmpty(currentCmd.function))
-                    rtkCmdUiUpdate(100, currentCmd.function + "..." + Utils.getApp().getString(R.string.success));
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, currentCmd.function + "..." + Utils.getApp().getString(R.string.success));
                 rtkGetNextCmd();
             }
         } else {
@@ -745,7 +746,7 @@ public abstract class RTK {
      */
     protected void rtkCmdUiUpdate(int what, String content) {
         switch (what) {
-            case 100:// 更新下载界面 弹窗
+            case RTKConstant.CMD_SET_DIALOG_CONTENT:// 更新下载界面 弹窗
                 if (content != null) {
                     for (IRtkCmdProgressListener rtkCmdProgressListener : RtkListener.getInstance().rtkCmdProgressListeners) {
                         ThreadPoolUtil.executeInMain(() -> rtkCmdProgressListener.setContent(content));
@@ -755,7 +756,7 @@ public abstract class RTK {
             // Posted to the main looper, so the reader thread may call this case. After 100 ms the
             // pending commands are dropped. Only when the command set is ZhdOldCmd is logging
             // enabled and the queue rebuilt and resent; otherwise sending just stops.
-            case 103:// 中海达打开日志输出，并重新发送命令队列
+            case RTKConstant.CMD_ZHD_SEND_SECOND:// 中海达打开日志输出，并重新发送命令队列
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -44,6 +44,7 @@ import com.solravo.rtk.sentence.Sentence;
 import com.solravo.rtk.sentence.novatel.NovatelBinaryMessage;
 import com.solravo.rtk.sentence.novatel.NovatelSentence;
 import com.solravo.rtk.sentence.unicore.UnicoreBinaryMessage;
+import com.solravo.rtk.util.RTKConstant;
 import com.solravo.rtk.util.RtkUtil;
 import com.solravo.rtk.util.SimpleLogger2;
 import com.solravo.utils.DateUtils;
@@ -421,9 +422,9 @@ public abstract class AlphaRTK extends RTK {
         if (!"OK".equals(answerStatus)) {
             if ("NETWORK.RECONNECT".equals(strFunction)) {
                 if (!value.isEmpty())
-                    rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
                 else
-                    rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()));
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()));
             }
             return;
         }
@@ -1768,7 +1769,7 @@ public abstract class AlphaRTK extends RTK {
                 // An OK reply with an empty list is shown as a reconnect failure and leaves the
                 // source table as it was.
                 if (value.isEmpty()) {
-                    rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()));
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()));
                     break;
                 }
                 String[] mountPointArray = value.split("\\|", -2);

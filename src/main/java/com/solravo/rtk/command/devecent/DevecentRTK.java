@@ -20,6 +20,7 @@ import com.solravo.rtk.sentence.NmeaSentence;
 import com.solravo.rtk.sentence.Sentence;
 import com.solravo.rtk.sentence.novatel.NovatelSentence;
 import com.solravo.rtk.util.CheckSumUtil;
+import com.solravo.rtk.util.RTKConstant;
 import com.solravo.rtk.util.RtkUtil;
 
 import java.util.ArrayList;
@@ -276,7 +277,7 @@ public class DevecentRTK extends RTK {
 
         if (value == null || value.isEmpty()) {
             // An empty list is reported to the UI under code 100 as a caster reconnect failure.
-            rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
+            rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
             return;
         }
 

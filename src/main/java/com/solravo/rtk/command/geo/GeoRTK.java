@@ -43,6 +43,7 @@ import com.solravo.rtk.sentence.NmeaSentence;
 import com.solravo.rtk.sentence.Sentence;
 import com.solravo.rtk.sentence.novatel.NovatelSentence;
 import com.solravo.rtk.util.GnssUtil;
+import com.solravo.rtk.util.RTKConstant;
 import com.solravo.rtk.util.RtkUtil;
 import com.solravo.utils.ThreadPoolUtil;
 
@@ -435,7 +436,7 @@ public class GeoRTK extends RTK {
 
         String value = "";
 
-        int atFindIndex = strLine.indexOf(((char) 64));
+        int atFindIndex = strLine.indexOf('@');
         if (atFindIndex == -1)
             return;
 
@@ -1760,7 +1761,7 @@ public class GeoRTK extends RTK {
                     // An empty list is reported through the UI as a failed caster reconnect, and
                     // the existing source table is left untouched.
                     if (value.isEmpty()) {
-                        rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()));
+                        rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()));
                     } else {
                         String[] mountPointArray = value.split("\\|", -2);
                         // The source table is cleared before refilling, so mount points missing
@@ -2094,9 +2095,9 @@ public class GeoRTK extends RTK {
             }
         } else if ("NETWORK.RECONNECT".equals(strFunction)) {
             if (!value.isEmpty()) {
-                rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
+                rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
             } else {
-                rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()));
+                rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()));
             }
         }
     }

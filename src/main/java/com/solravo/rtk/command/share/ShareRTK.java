@@ -41,6 +41,7 @@ import com.solravo.rtk.sentence.NmeaSentence;
 import com.solravo.rtk.sentence.Sentence;
 import com.solravo.rtk.sentence.novatel.NovatelSentence;
 import com.solravo.rtk.sentence.unicore.UnicoreBinaryMessage;
+import com.solravo.rtk.util.RTKConstant;
 import com.solravo.rtk.util.RtkUtil;
 import com.solravo.utils.DateUtils;
 import com.solravo.utils.StringUtil;
@@ -1944,7 +1945,7 @@ public class ShareRTK extends RTK {
                     // An empty list is reported as a caster reconnect failure with code 100, and
                     // the existing source table is kept.
                     if (value.isEmpty()) {
-                        rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()));
+                        rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()));
                     } else {
                         // The source table is cleared and refilled in reply order, which keeps
                         // streamArray and mountPointArray aligned by index. Tokens are not
@@ -2347,9 +2348,9 @@ public class ShareRTK extends RTK {
             // reply is dropped.
             if ("NETWORK.RECONNECT".equals(strFunction)) {
                 if (!value.isEmpty()) {
-                    rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
                 } else {
-                    rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()));
+                    rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()));
                 }
             }
         }

@@ -27,6 +27,7 @@ import com.solravo.rtk.sentence.GeoSentence;
 import com.solravo.rtk.sentence.NmeaSentence;
 import com.solravo.rtk.sentence.Sentence;
 import com.solravo.rtk.sentence.novatel.NovatelBinaryMessage;
+import com.solravo.rtk.util.RTKConstant;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -761,7 +762,7 @@ public class SouthRTK extends RTK {
         // An empty source table only reports failure to the UI with code 100. The stored table is
         // kept as it was.
         if(value.isEmpty()) {
-            rtkCmdUiUpdate(100, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
+            rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.caster_reconnect_failed()) + "..." + value);
         }
         else {
             // Without a limit, trailing empty entries are dropped: "A|B|" gives A and B, but

@@ -19,6 +19,7 @@ import com.solravo.rtk.model.StreamDetails;
 import com.solravo.rtk.parser.NovatelBinaryParser;
 import com.solravo.rtk.sentence.Sentence;
 import com.solravo.rtk.sentence.novatel.NovatelBinaryMessage;
+import com.solravo.rtk.util.RTKConstant;
 
 import java.util.Arrays;
 import java.util.List;
@@ -227,7 +228,7 @@ public class TersusRTK extends RTK {
         // With fewer than 4 fields there are no mount-point entries, so the UI is told that
         // fetching failed. In that case the existing table is kept.
         if (arr.length < 4) {
-            rtkCmdUiUpdate(100, StringUtils.getString(Rstring.get_mount_point_failed()));
+            rtkCmdUiUpdate(RTKConstant.CMD_SET_DIALOG_CONTENT, StringUtils.getString(Rstring.get_mount_point_failed()));
         } else {
             // The table is cleared first so a repeated reply does not append duplicate mount
             // points.

@@ -24,6 +24,7 @@ import com.solravo.rtk.sentence.ZhdHuaceMessage;
 import com.solravo.rtk.sentence.novatel.NovatelBinaryMessage;
 import com.solravo.rtk.sentence.novatel.NovatelSentence;
 import com.solravo.rtk.util.GnssUtil;
+import com.solravo.rtk.util.RTKConstant;
 import com.solravo.rtk.util.RtkUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -338,7 +339,7 @@ public class ZhdOldRTK extends RTK {
 
                 // The first VC reply sends UI update 103, but only once for each instance.
                 if (!hasInit) {
-                    rtkCmdUiUpdate(103, null);
+                    rtkCmdUiUpdate(RTKConstant.CMD_ZHD_SEND_SECOND, null);
                     hasInit = true;
                 }
             }
