@@ -234,13 +234,7 @@ public class GeoJobsTest extends AtGnssHost {
     public void mountPointsThroughTheReceiverFillTheSourceTable() {
         use(RtkEnum.RTK_UFO);
         ntrip(NetworkModeEnum.NTRIP);
-        List<String> progress = new ArrayList<>();
-        RtkListener.getInstance().rtkCmdProgressListeners.add(new RtkListener.IRtkCmdProgressListener() {
-            public void show(String title, String msg, int max) { }
-            public void setContent(String content) { progress.add(content); }
-            public void incrementProgress(int diff) { }
-            public void dismiss() { }
-        });
+        List<String> progress = progress();
         receiver.put("NETWORK.MOUNTPOINTLIST", "RTCM32|RTCM33_GRCEJ");
         assertEquals(List.of("SET,DEVICE.CUR_DATALINK,NETWORK", "SET,NETWORK.MODE,NTRIP", "SET,NETWORK.ADDR,caster2.example",
                 "SET,NETWORK.PORT,2102", "SET,NETWORK.MOUNTPOINTUSERPASS,u1|p1", "GET,NETWORK.MOUNTPOINTLIST"),
