@@ -422,11 +422,6 @@ public class SourceTable {
                         os.close();
                         opsw.close();
                         ipsr.close();
-                        try {
-                            socket.close();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                     } catch (SocketTimeoutException ste) {
                         ToastUtils.showShort(StringUtils.getString(Rstring.source_table_pull_socket_timeout()));
                     } catch (Exception e) {
