@@ -19,6 +19,7 @@ import com.solravo.rtk.enums.EleMaskEnum;
 import com.solravo.rtk.enums.NetworkModeEnum;
 import com.solravo.rtk.enums.PowerModeEnum;
 import com.solravo.rtk.enums.ProtocolModeEnum;
+import com.solravo.rtk.enums.RadioFrequencyEnum;
 import com.solravo.rtk.enums.RtkEnum;
 import com.solravo.rtk.event.RtkCmdSendOverEvent;
 import com.solravo.rtk.gnss.Gnss;
@@ -105,11 +106,11 @@ public class HuaceJobsTest extends Host {
         g.getDevice().setCurDataLink(DataLinkModeEnum.UHF);
         g.getGps().setEleMask(EleMaskEnum.ELE_MASK_10);
         g.getRadio().setProtocolMode(ProtocolModeEnum.TRIMTALK_450S);
-        g.getRadio().setFrequency(463.125);
+        g.getRadio().setFrequency(RadioFrequencyEnum.HuaCe.getFreqList().get(9)); // channel 10 of the HuaCe table
         g.getRadio().setPower(PowerModeEnum.HIGH);
         List<String> sent = send(c -> c.setRover(true), "CHCGetCmdOutputNMEA");
         assertEquals(Arrays.asList("CHCGetCmdDisableOtherIOs 0", "CHCGetCmdUpdateRadioPowerOn 1",
-                "CHCGetCmdUpdateRadioProtocol CHC_RADIO_PROTOCOL_TT450", "CHCGetCmdUpdateRadioFrequency 463.125",
+                "CHCGetCmdUpdateRadioProtocol CHC_RADIO_PROTOCOL_TT450", "CHCGetCmdUpdateRadioFrequency 455.05",
                 "CHCGetCmdUpdateRadioAirBaudrate 19200", "CHCGetCmdUpdateRadioPower 20",
                 "CHCGetCmdStartRover CHC_RoverParams{elevMask=10}"), sent.subList(0, 7));
 
