@@ -344,14 +344,15 @@ public class GnssConfigManager {
                         // matches it literally.
                         roverConfigListStr = roverConfigListStr.replaceAll("\"UPRIGHT\"", "\"UPRIGHT_TO_ANTENNA_CENTER\"");
                         roverConfigListStr = roverConfigListStr.replaceAll("\"SLANTING\"", "\"SLANTING_TO_EDGE\"");
-                        // If reading or parsing throws, the exception is swallowed and the list
-                        // keeps the empty ArrayList set by the constructor. In that case the
-                        // version check and id loop below do nothing, no presets are substituted,
-                        // and the file on disk is left as it was.
+                        // If reading or parsing throws, the list keeps the empty ArrayList set by
+                        // the constructor. In that case the version check and id loop below do
+                        // nothing, no presets are substituted, and the file is moved aside to
+                        // ".bak" so that a later save cannot overwrite what it holds.
                         List<GnssConfig> roverParsed = JSON.parseArray(roverConfigListStr, GnssConfig.class);
                         gnssConfigManagerInstance.roverConfigList = roverParsed != null ? roverParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
+                        roverGnssConfigListFile.renameTo(new File(getRoverGnssConfigPath() + ".bak"));
                     }
                     // Only the first entry's version is compared. If it is older than
                     // Gnss.VERSION, the whole list, including user-added entries, is replaced with
@@ -394,6 +395,7 @@ public class GnssConfigManager {
                         gnssConfigManagerInstance.baseConfigList = baseParsed != null ? baseParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
+                        baseGnssConfigListFile.renameTo(new File(getBaseGnssConfigPath() + ".bak"));
                     }
                     // Same first-entry version rule as the rover list. An outdated base list is
                     // replaced entirely, and an empty one is kept.
@@ -427,6 +429,7 @@ public class GnssConfigManager {
                         gnssConfigManagerInstance.staticConfigList = staticParsed != null ? staticParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
+                        staticGnssConfigListFile.renameTo(new File(getStaticGnssConfigPath() + ".bak"));
                     }
                     // Same first-entry version rule as the rover list, applied to the static list.
                     if (!gnssConfigManagerInstance.staticConfigList.isEmpty() && gnssConfigManagerInstance.staticConfigList.get(0).getVersion() < Gnss.VERSION) {

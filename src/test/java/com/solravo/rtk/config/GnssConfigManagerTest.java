@@ -96,7 +96,8 @@ public class GnssConfigManagerTest extends Host {
         GnssConfigManager.reset();
 
         // an older list is replaced by the presets and an entry without id gets one, both kept on disk;
-        // legacy measure-mode names map to the new constants; a broken file gives an empty list
+        // legacy measure-mode names map to the new constants; a broken file gives an empty list and is
+        // kept aside, so that a later save does not overwrite it
         write(GnssConfigManager.getRoverGnssConfigPath(), "[{\"version\":" + (Gnss.VERSION - 1) + ",\"id\":\"x\",\"name\":\"Old\"}]");
         write(GnssConfigManager.getBaseGnssConfigPath(), "[{\"version\":" + Gnss.VERSION + ",\"name\":\"No id\","
                 + "\"device\":{\"record\":{\"antMeasureMode\":\"UPRIGHT\"}}}]");
@@ -111,7 +112,8 @@ public class GnssConfigManagerTest extends Host {
         GnssConfigManager.reset();
         assertEquals(noId.getId(), GnssConfigManager.getInstance().getBaseConfigList().get(0).getId());
         assertEquals(presetId, GnssConfigManager.getInstance().getRoverConfigList().get(0).getId());
-        assertEquals("[{\"name\":", new String(Files.readAllBytes(new File(GnssConfigManager.getStaticGnssConfigPath()).toPath()), StandardCharsets.UTF_8));
+        GnssConfigManager.getInstance().saveStatic();
+        assertEquals("[{\"name\":", new String(Files.readAllBytes(new File(GnssConfigManager.getStaticGnssConfigPath() + ".bak").toPath()), StandardCharsets.UTF_8));
 
         // an empty file, as an interrupted write leaves it, gives an empty list too
         GnssConfigManager.reset();
