@@ -785,12 +785,12 @@ public class ComNavCmd extends RtkCommand {
                 // 7.requestLen
                 System.arraycopy(requestLen, 0, result, frame.length, requestLen.length);
                 // 9.frameNumber
-                System.arraycopy(frameNumber, 0, result, frame.length + requestLen.length, frameNumber.length);
+                System.arraycopy(frameNumber, 0, result, frame.length + requestLen.length + 1, frameNumber.length);
                 // 8.end0
-                System.arraycopy(flage, 0, result, frame.length + requestLen.length + frameNumber.length, 1);
+                System.arraycopy(flage, 0, result, frame.length + requestLen.length, 1);
                 // 10.data
                 System.arraycopy(data, 0, result, frame.length + requestLen.length + frameNumber.length + 1, data.length);
-                // 11.frame & requestLen & frameNumber & end0 & data
+                // 11.frame & requestLen & end0 & frameNumber & data
                 byte[] sign = subBytes(result, 2, frame.length - 2 + requestLen.length + 1 + frameNumber.length + data.length);
                 // 12.sign
                 byte[] signs = new byte[]{checkSum(sign)};
