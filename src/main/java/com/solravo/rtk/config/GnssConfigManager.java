@@ -352,7 +352,7 @@ public class GnssConfigManager {
                         gnssConfigManagerInstance.roverConfigList = roverParsed != null ? roverParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
-                        roverGnssConfigListFile.renameTo(new File(getRoverGnssConfigPath() + ".bak"));
+                        roverGnssConfigListFile.renameTo(new File(roverGnssConfigListFile.getPath() + ".bak"));
                     }
                     // Only the first entry's version is compared. If it is older than
                     // Gnss.VERSION, the whole list, including user-added entries, is replaced with
@@ -395,7 +395,7 @@ public class GnssConfigManager {
                         gnssConfigManagerInstance.baseConfigList = baseParsed != null ? baseParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
-                        baseGnssConfigListFile.renameTo(new File(getBaseGnssConfigPath() + ".bak"));
+                        baseGnssConfigListFile.renameTo(new File(baseGnssConfigListFile.getPath() + ".bak"));
                     }
                     // Same first-entry version rule as the rover list. An outdated base list is
                     // replaced entirely, and an empty one is kept.
@@ -429,7 +429,7 @@ public class GnssConfigManager {
                         gnssConfigManagerInstance.staticConfigList = staticParsed != null ? staticParsed : new ArrayList<>();
                     } catch (Exception e) {
                         //读取已有自定义配置组信息失败
-                        staticGnssConfigListFile.renameTo(new File(getStaticGnssConfigPath() + ".bak"));
+                        staticGnssConfigListFile.renameTo(new File(staticGnssConfigListFile.getPath() + ".bak"));
                     }
                     // Same first-entry version rule as the rover list, applied to the static list.
                     if (!gnssConfigManagerInstance.staticConfigList.isEmpty() && gnssConfigManagerInstance.staticConfigList.get(0).getVersion() < Gnss.VERSION) {
